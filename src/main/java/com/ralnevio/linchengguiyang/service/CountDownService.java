@@ -1,0 +1,41 @@
+package com.ralnevio.linchengguiyang.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+
+import com.ralnevio.linchengguiyang.base.BaseApplication;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class CountDownService extends IntentService {
+
+    int remainingCount;
+    int intervalCount;
+    int initialInterval;
+
+    Timer timer = new Timer();
+
+    /**
+     * An IntentService must always have a constructor that calls the super constructor. The
+     * string supplied to the super constructor is used to give a name to the IntentService's
+     * background thread.
+     */
+    public CountDownService() {
+        super("CountDownService");
+
+        countDownTask = new CountDownTask(this);
+        timer.schedule(countDownTask, 1000, 1000);
+        remainingCount = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getLeft();
+        intervalCount = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getInterval();
+        initialInterval = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getInterval();
+    }
+
+    private TimerTask countDownTask;
+
+    @Override
+    protected void onHandleIntent(Intent workIntent) {
+
+        countDownTask = new CountDownTask(this);
+    }
+}

@@ -1,0 +1,30 @@
+package com.ralnevio.linchengguiyang.service;
+
+import com.ralnevio.linchengguiyang.base.BaseApplication;
+
+import java.util.TimerTask;
+
+class CountDownTask extends TimerTask {
+    final CountDownService service;
+
+    CountDownTask(CountDownService service) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        if (service.remainingCount > 0) {
+            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setLeft(service.remainingCount--);
+
+        } else if (service.intervalCount >= 0) {
+            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(service.intervalCount--);
+
+        } else if (service.intervalCount == 0) {
+            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(service.initialInterval);
+
+        } else {
+            service.timer.cancel();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.ralnevio.linchengguiyang.utils;
+
+import android.widget.Toast;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+import com.ralnevio.linchengguiyang.base.BaseActivity;
+import com.ralnevio.linchengguiyang.core.ui.ViewInject;
+import com.ralnevio.linchengguiyang.data.helper.CommonRequestHelper;
+
+import java.util.HashMap;
+
+class ShareUrlListener implements PlatformActionListener {
+    final ShareManager manager;
+    final BaseActivity activity;
+    final String shareTitle;
+    final int shareType;
+    final String shareExtra;
+
+    ShareUrlListener(ShareManager manager, BaseActivity activity, String shareTitle, int shareType, String shareExtra) {
+        this.manager = manager;
+        this.activity = activity;
+        this.shareTitle = shareTitle;
+        this.shareType = shareType;
+        this.shareExtra = shareExtra;
+    }
+
+    @Override
+    public void onCancel(Platform plat, int action) {
+        ViewInject.toast(activity, "取消分享！");
+    }
+
+    @Override
+    public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
+        if (!plat.getName().equals("WechatFavorite"))
+            CommonRequestHelper.share(activity, shareTitle, shareType, shareExtra, manager.handler);
+    }
+
+    @Override
+    public void onError(Platform plat, int action, Throwable t) {
+        Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
+    }
+}
