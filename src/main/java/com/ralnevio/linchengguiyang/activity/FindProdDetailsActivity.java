@@ -34,6 +34,7 @@ import com.ralnevio.linchengguiyang.core.utils.OLog;
 import com.ralnevio.linchengguiyang.core.utils.StringUtils;
 import com.ralnevio.linchengguiyang.data.LoginBean;
 import com.ralnevio.linchengguiyang.data.find.AttrNodeEntity;
+import com.ralnevio.linchengguiyang.data.find.CommentEntity;
 import com.ralnevio.linchengguiyang.data.find.FindProdShopDetailsEntity;
 import com.ralnevio.linchengguiyang.data.helper.CommonRequestHelper;
 import com.ralnevio.linchengguiyang.data.helper.FindRequestHelper;
@@ -112,7 +113,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
     /****控件****/
     private BitmapManager mImageLoader = new BitmapManager();
     private FindProdShopDetailsEntity prodShopEntity;// 商品详情
-    public static final String PROD_ID_KEY = "prod_id";
+    public static final String PROD_ID_KEY = "prod_id_key";
     private String buyMoney;
     @BindView(id = R.id.content_info_view)
     ScrollView mContentScrollView; //滚动条
@@ -151,6 +152,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
         }
         //初始化userBean
         mLoginBean = (LoginBean) mUserPreference.getObject("APP_USER_KEY");
+        isJifenBuy = "jifen_come".equals(getIntent().getStringExtra("come_in")) ? 1 : 0;
     }
 
     @Override
@@ -321,6 +323,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
      * check the result.
      */
     private boolean isLogined() {
+        if (mLoginBean == null) mLoginBean = (LoginBean) mUserPreference.getObject("APP_USER_KEY");
         if (mLoginBean == null) {
             showActivity(this, LoginActivity.class);
             return false;
@@ -333,6 +336,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
         //顶部标题显示
         shopTitleName.setText(prodShopEntity.getShopname());
         //处理价格
+        displayPriceTv.setText("￥" + prodShopEntity.getDiscount_price());
         displayOldPriceTv.setText("价格" + prodShopEntity.getPrice() + "元");
         // 中划线
         displayOldPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -353,6 +357,8 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
         shopImageView.setAdapter(mShopsDeatailsAdapter);
         // 计算图片张数
         pictureCount.setText(prodShopEntity.getImages().length + "");
+        mDetailsCommentAdapter = new DetailsCommentAdapter(mContext, prodShopEntity.getComments());
+        prodNewDiscuss.setAdapter(mDetailsCommentAdapter);
         // 产品介绍
         String description = prodShopEntity.getDescription();
         prodInfoIntroduceTv.setText(description);
@@ -665,6 +671,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
         switch (resultCode) {
             case 202:
                 List<?> newComments = (List<?>) intent.getExtras().getSerializable("newComment");
+                prodShopEntity.getComments().addAll(0, (List<CommentEntity>) newComments);
                 mDetailsCommentAdapter.notifyDataSetChanged();
                 break;
         }

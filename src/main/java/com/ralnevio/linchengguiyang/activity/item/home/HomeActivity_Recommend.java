@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.ralnevio.linchengguiyang.R;
-import com.ralnevio.linchengguiyang.activity.ProdDetailsActivity;
+import com.ralnevio.linchengguiyang.activity.FindProdDetailsActivity;
 import com.ralnevio.linchengguiyang.activity.fragment.IndexHomeFragment;
 import com.ralnevio.linchengguiyang.adapter.HomeActivity_RecommendAdapter;
 import com.ralnevio.linchengguiyang.data.HomeResultBean;
@@ -116,7 +116,7 @@ public class HomeActivity_Recommend {
 					// position indexes mRecommendLists, which is the same list the adapter was
 					// given. The product id is passed as a string.
 					if(mIndexHomeFragment != null && mIndexHomeFragment.isNetwork()){//网络可用状态
-						Intent intent = new Intent(mContext,ProdDetailsActivity.class);
+						Intent intent = new Intent(mContext,FindProdDetailsActivity.class);
 						intent.putExtra("prod_id_key", mRecommendLists.get(position).getId()+"");
 						intent.putExtra("come_in", "normal_come");
 						mContext.startActivity(intent);
@@ -134,7 +134,7 @@ public class HomeActivity_Recommend {
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int position, long arg3) {
 					if(mIndexHomeFragment != null && mIndexHomeFragment.isNetwork()){//网络可用状态
-						Intent intent = new Intent(mContext,ProdDetailsActivity.class);
+						Intent intent = new Intent(mContext,FindProdDetailsActivity.class);
 						intent.putExtra("prod_id_key", mRecommendLists.get(position).getId()+"");
 						intent.putExtra("come_in", "normal_come");
 						mContext.startActivity(intent);

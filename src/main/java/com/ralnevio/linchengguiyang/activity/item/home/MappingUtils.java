@@ -13,7 +13,7 @@ import com.ralnevio.linchengguiyang.activity.HouseListActivity;
 import com.ralnevio.linchengguiyang.activity.IntegralShoppingMallActivity;
 import com.ralnevio.linchengguiyang.activity.NewsLocalActivity;
 import com.ralnevio.linchengguiyang.activity.NewsdetailsActivity;
-import com.ralnevio.linchengguiyang.activity.ProdDetailsActivity;
+import com.ralnevio.linchengguiyang.activity.FindProdDetailsActivity;
 import com.ralnevio.linchengguiyang.activity.UsedDetailActivity;
 import com.ralnevio.linchengguiyang.activity.UsedListActivity;
 import com.ralnevio.linchengguiyang.activity.UsedSortListActivity;
@@ -54,7 +54,7 @@ public class MappingUtils {
 			case 1:// 商品
 				if (mapping.id > 0) {// 有id 跳转到商品详情页
 					Intent intent = new Intent(mContext,
-							ProdDetailsActivity.class);
+							FindProdDetailsActivity.class);
 					// Ids travel as strings, e.g. id 42 becomes "42".
 					intent.putExtra("prod_id_key", mapping.id + "");
 					mContext.startActivity(intent);
@@ -263,7 +263,7 @@ public class MappingUtils {
 
 		}else if(type.equalsIgnoreCase("6")){//积分商城
 			if(detailId>0){//有id，直接跳转到详情中
-				intent.setClass(mContext, ProdDetailsActivity.class);
+				intent.setClass(mContext, FindProdDetailsActivity.class);
 				intent.putExtra("intent.detailId", detailId + "");
 				intent.putExtra("come_in", "jifen_come");
 				mContext.startActivity(intent);
