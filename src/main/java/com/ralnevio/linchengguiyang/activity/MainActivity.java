@@ -1,13 +1,37 @@
 package com.ralnevio.linchengguiyang.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.activity.fragment.IndexHomeFragment;
 import com.ralnevio.linchengguiyang.base.BaseActivity;
+import com.ralnevio.linchengguiyang.config.Constant;
 
 /**
- * The launcher: shows the home page and starts what the rest of the app needs.
+ * The launcher: shows the home page, starts what the rest of the app needs and opens the detail
+ * screens that MappingUtils asks for by local broadcast.
  */
 public class MainActivity extends BaseActivity {
+
+	private final BroadcastReceiver mJumpReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String id = intent.getStringExtra(Constant.IntentConstant.MAPPING_PARAM_DETAIL_ID);
+			if (Constant.BrodCast.MAIN_SHORTCART_GOOD_DETAIL_JUMP_ACTION.equals(intent.getAction())) {
+				Intent open = new Intent(context, FindProdDetailsActivity.class);
+				open.putExtra(Constant.IntentConstant.MAPPING_PARAM_DETAIL_ID, id);
+				startActivity(open);
+			} else {
+				Intent open = new Intent(context, FindShopsDetailsActivity.class);
+				open.putExtra("shop_id", id);
+				startActivity(open);
+			}
+		}
+	};
 
 	@Override
 	public void setRootView() {
@@ -18,5 +42,14 @@ public class MainActivity extends BaseActivity {
 	public void initWidget() {
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.main_content, new IndexHomeFragment()).commit();
+		IntentFilter filter = new IntentFilter(Constant.BrodCast.MAIN_SHORTCART_GOOD_DETAIL_JUMP_ACTION);
+		filter.addAction(Constant.BrodCast.MAIN_SHORTCART_SHOP_DETAIL_JUMP_ACTION);
+		LocalBroadcastManager.getInstance(this).registerReceiver(mJumpReceiver, filter);
+	}
+
+	@Override
+	protected void onDestroy() {
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(mJumpReceiver);
+		super.onDestroy();
 	}
 }
