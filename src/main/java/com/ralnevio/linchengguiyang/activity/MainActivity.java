@@ -10,6 +10,7 @@ import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.activity.fragment.IndexHomeFragment;
 import com.ralnevio.linchengguiyang.base.BaseActivity;
 import com.ralnevio.linchengguiyang.config.Constant;
+import com.ralnevio.linchengguiyang.service.UploadImgService;
 
 /**
  * The launcher: shows the home page, starts what the rest of the app needs and opens the detail
@@ -45,6 +46,7 @@ public class MainActivity extends BaseActivity {
 		IntentFilter filter = new IntentFilter(Constant.BrodCast.MAIN_SHORTCART_GOOD_DETAIL_JUMP_ACTION);
 		filter.addAction(Constant.BrodCast.MAIN_SHORTCART_SHOP_DETAIL_JUMP_ACTION);
 		LocalBroadcastManager.getInstance(this).registerReceiver(mJumpReceiver, filter);
+		startService(new Intent(this, UploadImgService.class));
 	}
 
 	@Override

@@ -4,8 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.ralnevio.linchengguiyang.core.util.LogUtil;
-import com.ralnevio.linchengguiyang.core.util.StrUtil;
+import com.ralnevio.linchengguiyang.core.utils.OLog;
+import com.ralnevio.linchengguiyang.core.utils.StringUtils;
 import com.ralnevio.linchengguiyang.data.database.ImgUploadDB;
 import com.ralnevio.linchengguiyang.data.entity.UploadImgEntity;
 
@@ -46,9 +46,9 @@ public class UploadImgService extends Service {
         List<UploadImgEntity> list = ImgUploadDB.getInstance(this).queryAllWithLoadFailure();
         boolean with = list != null & !list.isEmpty();
         if (with) {
-            LogUtil.debug("test", "图片数量" + list.size());
+            OLog.debug("test", "图片数量" + list.size());
             for (UploadImgEntity entity : list) {
-                if (!StrUtil.isEmpty(entity.getLocalPic()))
+                if (!StringUtils.isEmpty(entity.getLocalPic()))
                     uploadImage(entity);
             }
         }

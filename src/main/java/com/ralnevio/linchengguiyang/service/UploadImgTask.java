@@ -1,6 +1,6 @@
 package com.ralnevio.linchengguiyang.service;
 
-import com.ralnevio.linchengguiyang.core.util.LogUtil;
+import com.ralnevio.linchengguiyang.core.utils.OLog;
 import com.ralnevio.linchengguiyang.data.database.ImgUploadDB;
 import com.ralnevio.linchengguiyang.data.entity.UploadImgEntity;
 import com.ralnevio.linchengguiyang.utils.BaseAsyncTask;
@@ -26,11 +26,11 @@ class UploadImgTask extends BaseAsyncTask {
         if ("1".equals(result)) {
             entity.setUploadStatus(2);
             ImgUploadDB.getInstance(service).update(entity);
-            LogUtil.debug("test", entity.getServerPicUrl() + "上传成功");
+            OLog.debug("test", entity.getServerPicUrl() + "上传成功");
         } else {
             entity.setUploadStatus(0);
             ImgUploadDB.getInstance(service).update(entity);
-            LogUtil.debug("test", entity.getServerPicUrl() + "上传失败");
+            OLog.debug("test", entity.getServerPicUrl() + "上传失败");
         }
     }
 
