@@ -1,13 +1,19 @@
 package com.ralnevio.linchengguiyang;
 
 import static com.ralnevio.linchengguiyang.TestSupport.waitFor;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.ralnevio.linchengguiyang.core.im.IMManager;
+import com.ralnevio.linchengguiyang.data.database.ImgUploadDB;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 /**
@@ -33,13 +41,25 @@ import java.time.Duration;
 public class AppRun {
 
 	@Test
+	@SuppressWarnings("unchecked")
 	public void run() throws Exception {
 		TestSupport.city();
+		TestSupport.im();
+		File picture = File.createTempFile("upload", ".png");
+		Files.copy(new File("stubs/data/img/ad2.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		ContentValues failed = new ContentValues();                 // one image whose upload failed before
+		failed.put("local_pic", picture.getPath());
+		failed.put("server_pic_url", "apprun_retry.png");
+		failed.put("upload_status", 0);
+		ImgUploadDB.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().insert(ImgUploadDB.TABLE, null, failed);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+		for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null;) {
+			Robolectric.buildService((Class<? extends Service>) Class.forName(started.getComponent().getClassName()), started)
+					.create().startCommand(0, 1);                      // the host runs the services the start asked for
+		}
 		final ViewGroup content = activity.findViewById(R.id.home_content);
 		waitFor(() -> content.getChildCount() > 0);
 		final android.widget.ImageView shop = activity.findViewById(R.id.Business_img_1);
@@ -61,5 +81,9 @@ public class AppRun {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 		}
 		System.out.println("screenshot: " + out.getAbsolutePath());
+		waitFor(() -> IMManager.getInstance().isConnected()
+				&& ImgUploadDB.getInstance(RuntimeEnvironment.getApplication()).queryAllWithLoadFailure().isEmpty());
+		System.out.println("chat service connected to the IM stand-in: " + IMManager.getInstance().isConnected());
+		System.out.println("failed upload sent again: " + new File("target/uploads/apprun_retry.png").isFile());
 	}
 }

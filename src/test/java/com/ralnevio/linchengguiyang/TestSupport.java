@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import citysvc.stub.CityServiceStub;
+import citysvc.stub.ImServerStub;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ import java.util.function.BooleanSupplier;
 /** Starts the stand-ins once per test JVM and waits for the app's background work. */
 public final class TestSupport {
 	private static CityServiceStub city;
+	private static ImServerStub im;
 
 	public static synchronized CityServiceStub city() throws Exception {
 		if (city == null) {
@@ -24,6 +26,14 @@ public final class TestSupport {
 			System.setProperty("citysvc.server", "127.0.0.1:" + city.port());
 		}
 		return city;
+	}
+
+	public static synchronized ImServerStub im() throws Exception {
+		if (im == null) {
+			im = ImServerStub.start(0);
+		}
+		System.setProperty("citysvc.im", "127.0.0.1:" + im.port());
+		return im;
 	}
 
 	/** Runs the main looper until the condition holds; fails after 15 s. */

@@ -10,6 +10,7 @@ import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.activity.fragment.IndexHomeFragment;
 import com.ralnevio.linchengguiyang.base.BaseActivity;
 import com.ralnevio.linchengguiyang.config.Constant;
+import com.ralnevio.linchengguiyang.core.im.IMManager;
 import com.ralnevio.linchengguiyang.service.UploadImgService;
 
 /**
@@ -47,6 +48,7 @@ public class MainActivity extends BaseActivity {
 		filter.addAction(Constant.BrodCast.MAIN_SHORTCART_SHOP_DETAIL_JUMP_ACTION);
 		LocalBroadcastManager.getInstance(this).registerReceiver(mJumpReceiver, filter);
 		startService(new Intent(this, UploadImgService.class));
+		IMManager.getInstance().init(this);
 	}
 
 	@Override

@@ -15,6 +15,8 @@ public final class Constant {
 	public static  int INDUSTRY_ID = 71;
     //最后存储时间
     public static long sdataTime = 0L;
+    /** The client type the IM join names: Android, as AppConfig.PUBLIC_DEVICE_TYPE. */
+    public static final int CLIENT_TYPE = 2;
    
 
     /**

@@ -23,8 +23,8 @@ public class BaseMsgReq implements Serializable {
 			// No cached login falls back to the same "0" used for a logged-out user.
 			userId = "0";
 		}
-		deviceId = BaseApplication.getInstance().getDeviceId();
-		clientType = com.ralnevio.linchengguiyang.config.Constants.CLIENT_TYPE;
+		deviceId = BaseApplication.getInstance().getAppDeviceId();
+		clientType = com.ralnevio.linchengguiyang.config.Constant.CLIENT_TYPE;
 	}
 	
 	public String getUserId() {

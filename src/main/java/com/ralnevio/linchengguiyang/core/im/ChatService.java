@@ -11,7 +11,8 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.IBinder;
 
-import com.ralnevio.linchengguiyang.core.util.LogUtil;
+import com.ralnevio.linchengguiyang.core.utils.OLog;
+import com.ralnevio.linchengguiyang.core.utils.PreferenceUtils;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -98,16 +99,16 @@ public class ChatService extends Service {
 	}
 
 	/**用户信息*/
-	com.ralnevio.linchengguiyang.core.util.PreferencesHelper userInfoStore = null;
+	PreferenceUtils userInfoStore = null;
 	
 	/**操作套接字*/
-	SocketClient socketClient; //套接字操作
+	NettyClient socketClient; //套接字操作
 	
 	private void initComponents() {
 		//用户信息
-		userInfoStore = new com.ralnevio.linchengguiyang.core.util.PreferencesHelper(ChatService.this, "APP_USER_INFO");
+		userInfoStore = new PreferenceUtils(ChatService.this, "APP_USER_INFO");
 		//获取套接字
-		socketClient = SocketClient.getInstance(ChatService.this);
+		socketClient = NettyClient.getInstance(ChatService.this);
 		
 		// Registered in onCreate and unregistered in onDestroy; unregistering a receiver that was
 		// never registered throws IllegalArgumentException, so these two must stay paired.
@@ -133,7 +134,7 @@ public class ChatService extends Service {
 	public void onCreate() {
 		// service create
 		super.onCreate();
-		LogUtil.info(TAG, "onCreate");
+		OLog.info(TAG, "onCreate");
 		initNotificationAndForeground();
 		initComponents();
 	}
@@ -151,7 +152,7 @@ public class ChatService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// service start
-		LogUtil.info(TAG, "onStartCommand");
+		OLog.info(TAG, "onStartCommand");
 		// Runs on every start command, not only the first.
 		socketClient.connect(); //尝试连接套接字
 		return super.onStartCommand(intent, flags, startId);

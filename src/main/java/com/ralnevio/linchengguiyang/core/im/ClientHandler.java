@@ -176,7 +176,7 @@ public class ClientHandler extends SimpleChannelHandler {
 					// Records are stored before the broadcast so receivers can read them from the
 					// database.
 					saveToLocalWithList(msgList);
-					offlineResp.setChatMsgs(msgList);
+					offlineResp.setMessages(msgList);
 					Intent intent = new Intent("com.ralnevio.linchengguiyang.MSG_ACTION_OFFLINE");
 					intent.setPackage(BaseApplication.getInstance_2().getPackageName());
 					Bundle bundle = new Bundle();
@@ -198,7 +198,7 @@ public class ClientHandler extends SimpleChannelHandler {
 				Log.d(TAG, "PUSH_CHAT_CONTENT返回消息内容=" + onchat.getMsg());
 				OnLineResp onlineResp = new OnLineResp();
 				onlineResp.setCmd(cmd);
-				onlineResp.setEntity(chatobj);
+				onlineResp.setMessage(chatobj);
 				Intent intent = new Intent("com.ralnevio.linchengguiyang.MSG_ACTION_ONLINE");
 				intent.setPackage(BaseApplication.getInstance_2().getPackageName());
 				Bundle bundle = new Bundle();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ralnevio.linchengguiyang.base.BaseApplication;
-import com.ralnevio.linchengguiyang.core.widget.App;
 import com.ralnevio.linchengguiyang.data.database.ChatMsgDB;
 
 /**
@@ -43,8 +42,8 @@ public class IMManager {
 	}
 	public void join(BaseMsgReq joinReq){
 		 Intent intent = new Intent("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG_JOIN");  
-		 intent.setPackage(App.getInstance().getPackageName());
-		 App.getInstance().sendBroadcast(intent); 
+		 intent.setPackage(BaseApplication.getInstance().getPackageName());
+		 BaseApplication.getInstance().sendBroadcast(intent); 
 	}
 	
 	public void logOut(BaseMsgReq logoutReq){
@@ -64,11 +63,11 @@ public class IMManager {
 	public void sendMsg(SendMsgReq sendMsgReq) {
 	 if(sendMsgReq!=null){
 		 Intent intent = new Intent("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG");  
-		 intent.setPackage(App.getInstance().getPackageName());
+		 intent.setPackage(BaseApplication.getInstance().getPackageName());
 		 Bundle bundle = new Bundle();  
 		 bundle.putSerializable("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG_DATA", sendMsgReq);
 		 intent.putExtras(bundle);  
-		 App.getInstance().sendBroadcast(intent);
+		 BaseApplication.getInstance().sendBroadcast(intent);
 	 }
 	}
 	

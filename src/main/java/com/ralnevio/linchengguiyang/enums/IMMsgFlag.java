@@ -1,0 +1,18 @@
+package com.ralnevio.linchengguiyang.enums;
+
+/**
+ * Whether a chat was sent by this user (SELF) or received (OTHER). The number is what the databases keep.
+ */
+public enum IMMsgFlag {
+	SELF(0), OTHER(1);
+
+	private final int type;
+
+	IMMsgFlag(int type) {
+		this.type = type;
+	}
+
+	public int findByType() {
+		return type;
+	}
+}
