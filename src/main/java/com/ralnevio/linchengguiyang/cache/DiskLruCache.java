@@ -68,12 +68,12 @@ public class DiskLruCache {
 	/** Decodes a file, sampled down to fit params when they are given. */
 	static Bitmap decode(String path, BitmapParam params) {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
-		if (params != null && (params.maxWidth > 0 || params.maxHeight > 0)) {
+		if (params != null && (params.getDesWidth() > 0 || params.getDesHeight() > 0)) {
 			opts.inJustDecodeBounds = true;
 			decodeStream(path, opts);
 			int sample = 1;
-			while ((params.maxWidth > 0 && opts.outWidth / (sample * 2) >= params.maxWidth)
-					|| (params.maxHeight > 0 && opts.outHeight / (sample * 2) >= params.maxHeight)) {
+			while ((params.getDesWidth() > 0 && opts.outWidth / (sample * 2) >= params.getDesWidth())
+					|| (params.getDesHeight() > 0 && opts.outHeight / (sample * 2) >= params.getDesHeight())) {
 				sample *= 2;
 			}
 			opts = new BitmapFactory.Options();

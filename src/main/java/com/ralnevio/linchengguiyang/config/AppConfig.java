@@ -50,6 +50,9 @@ public class AppConfig {
 	 */
 	public static String APP_IMG_SERVER = "upload/71/share/";
 
+	/** The word shown after a number of points. */
+	public static String pointUnit = "积分";
+
 	public static final String App_SHARE_URL = "http://www.appsample.example/SampleDetail.php?id=40";
 
 	/*--------------模块请求接口标识方法常量-------------*/

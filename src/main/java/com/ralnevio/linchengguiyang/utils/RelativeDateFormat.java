@@ -1,5 +1,6 @@
 package com.ralnevio.linchengguiyang.utils;
 
+import com.ralnevio.linchengguiyang.core.utils.DateUtil;
 import java.util.Date;
 
 /**
@@ -150,17 +151,17 @@ public class RelativeDateFormat {
 
 		else if (delta < 30L * ONE_DAY) {
 
-			result = DateUtils.DateToString(date, MONTH_AGO_STYLE2);
+			result = DateUtil.DateToString(date, MONTH_AGO_STYLE2);
 		}
 
 		else if (date.getYear() < currentDate.getYear()) {
 			// From 30 days on, earlier years show the full date and the current year shows month
 			// and day.
-			result = DateUtils.DateToString(date, YEAR_AGO_STYLE2);
+			result = DateUtil.DateToString(date, YEAR_AGO_STYLE2);
 		} 
 		else if(date.getYear() == currentDate.getYear())
 		{
-			result = DateUtils.DateToString(date, MONTH_AGO_STYLE2);
+			result = DateUtil.DateToString(date, MONTH_AGO_STYLE2);
 		}
 
 		return result;

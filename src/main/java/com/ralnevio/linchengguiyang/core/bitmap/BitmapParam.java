@@ -1,14 +1,23 @@
 package com.ralnevio.linchengguiyang.core.bitmap;
 
 /**
- * The largest size a bitmap is decoded at; 0 keeps the image's own size.
+ * The size a bitmap is wanted at: it is decoded no larger than needed for it; 0 keeps the image's
+ * own size.
  */
 public class BitmapParam {
-	public int maxWidth;
-	public int maxHeight;
+	private final int desWidth;
+	private final int desHeight;
 
-	public BitmapParam(int maxWidth, int maxHeight) {
-		this.maxWidth = maxWidth;
-		this.maxHeight = maxHeight;
+	public BitmapParam(int desWidth, int desHeight) {
+		this.desWidth = desWidth;
+		this.desHeight = desHeight;
+	}
+
+	public int getDesWidth() {
+		return desWidth;
+	}
+
+	public int getDesHeight() {
+		return desHeight;
 	}
 }

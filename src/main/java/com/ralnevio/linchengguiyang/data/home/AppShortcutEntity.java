@@ -5,6 +5,11 @@ import java.util.ArrayList;
 
 public class AppShortcutEntity implements Serializable {
 	private static final long serialVersionUID = 1L;
+	private String imageUrl;
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
 
 	public static class Mapping implements Serializable {
 		private static final long serialVersionUID = 1L;
