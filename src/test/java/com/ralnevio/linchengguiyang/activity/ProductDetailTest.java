@@ -21,6 +21,7 @@ import com.ralnevio.linchengguiyang.TestSupport;
 import com.ralnevio.linchengguiyang.base.BaseApplication;
 import com.ralnevio.linchengguiyang.data.LoginBean;
 import com.ralnevio.linchengguiyang.data.helper.FindRequestHelper;
+import com.ralnevio.linchengguiyang.view.CollapsibleTextView;
 import com.ralnevio.linchengguiyang.view.IListView;
 import com.ralnevio.linchengguiyang.view.NewLineViewGroup;
 
@@ -85,6 +86,10 @@ public class ProductDetailTest {
 		assertEquals("库存5件", ((TextView) root.findViewById(R.id.display_sumcount_text)).getText());
 		assertEquals("2", ((TextView) root.findViewById(R.id.pictureCount)).getText());
 		assertEquals(1, ((IListView) root.findViewById(R.id.prod_new_discuss)).getAdapter().getCount());
+		CollapsibleTextView description = root.findViewById(R.id.prod_info_introduce);
+		assertTrue(TestSupport.texts(description).contains("展开全部"));
+		description.getChildAt(1).performClick();
+		assertTrue(TestSupport.texts(description).contains("收起介绍"));
 
 		click(root, R.id.display_collect_img);                       // the login guard
 		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
