@@ -24,6 +24,7 @@ import com.ralnevio.linchengguiyang.activity.item.home.HomeActivity_OsService;
 import com.ralnevio.linchengguiyang.activity.item.home.HomeActivity_Panicbuying;
 import com.ralnevio.linchengguiyang.base.BaseApplication;
 import com.ralnevio.linchengguiyang.data.HomeResultBean;
+import com.ralnevio.linchengguiyang.data.home.AppPanicProdTimeEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,8 @@ public class HomePageTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		final ViewGroup content = activity.findViewById(R.id.home_content);
 		waitFor(() -> content.getChildCount() > 0);
-		assertTrue(BaseApplication.getInstance().getHomeResult().getmPanicprodTime().getLeft() > 0);
+		AppPanicProdTimeEntity sale = BaseApplication.getInstance().getHomeResult().getmPanicprodTime();
+		assertTrue(sale.getLeft() > 0 || sale.getInterval() > 0);   // in a sale, or waiting for the next
 
 		List<String> shown = texts(content);
 		assertTrue(shown.contains("商城"));
