@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.ralnevio.linchengguiyang.config.AppConfig;
 import com.ralnevio.linchengguiyang.config.ServerSetting;
+import com.ralnevio.linchengguiyang.core.manager.HttpManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -44,8 +45,8 @@ public abstract class BaseAsyncTask extends AsyncTask<String, Integer, String> {
 					publishProgress((int) (sent * 100 / Math.max(total, 1)));
 				}
 			}
-			try (InputStream in = conn.getInputStream()) {
-				return new String(in.readAllBytes(), "UTF-8").trim();
+			try {
+				return HttpManager.read(conn.getInputStream()).trim();
 			} finally {
 				conn.disconnect();
 			}

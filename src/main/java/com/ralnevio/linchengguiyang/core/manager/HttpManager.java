@@ -64,7 +64,8 @@ public class HttpManager {
 		callBack.onFinish();
 	}
 
-	static String read(InputStream in) throws java.io.IOException {
+	/** The stream's text (UTF-8), read to its end and closed. */
+	public static String read(InputStream in) throws java.io.IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buf = new byte[4096];
 		for (int n; (n = in.read(buf)) > 0;) {
