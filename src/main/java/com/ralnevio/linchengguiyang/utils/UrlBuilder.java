@@ -1,6 +1,6 @@
 package com.ralnevio.linchengguiyang.utils;
 
-import com.ralnevio.linchengguiyang.core.util.StrUtil;
+import com.ralnevio.linchengguiyang.core.utils.StringUtils;
 import com.ralnevio.linchengguiyang.data.LoginBean;
 
 public class UrlBuilder {
@@ -10,7 +10,7 @@ public class UrlBuilder {
      */
     public static String getProductDetailUrl(String id, String uid, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/1yuan_products_detail.php?accid=71&pid=%1$s&tid=%2$s", id, uid);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/1yuan_products_detail.php?accid=71&pid=%1$s&tid=%2$s", id, uid) + "&scode=" + SignUtil.sign(scode);
@@ -24,7 +24,7 @@ public class UrlBuilder {
      */
     public static String getYellowUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/yellow.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/yellow.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -38,7 +38,7 @@ public class UrlBuilder {
      */
     public static String getLuckMoneysDetailUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/luck_moneys_detail.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/luck_moneys_detail.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -52,7 +52,7 @@ public class UrlBuilder {
      */
     public static String getProductUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/product.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/product.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -65,7 +65,7 @@ public class UrlBuilder {
      */
     public static String getNewsUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/news.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/news.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -78,7 +78,7 @@ public class UrlBuilder {
      */
     public static String getUsedItemUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/useditem.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/useditem.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -91,7 +91,7 @@ public class UrlBuilder {
      */
     public static String getHouseUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/house.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/house.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -105,7 +105,7 @@ public class UrlBuilder {
      */
     public static String getBbsDetailUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/bbs_detail.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/bbs_detail.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -119,7 +119,7 @@ public class UrlBuilder {
      */
     public static String getShopUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/shop.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/shop.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -133,7 +133,7 @@ public class UrlBuilder {
      */
     public static String getOutShopUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/outshop.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/outshop.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -147,7 +147,7 @@ public class UrlBuilder {
      */
     public static String getProductCommentUrl(String id, String scode) {
         String url;
-        if (StrUtil.isEmpty(scode)) {
+        if (StringUtils.isEmpty(scode)) {
             url = String.format("http://www.cityportal.example/wweb_8/1yuan_products_comment.php?accid=71&id=%s", id);
         } else {
             url = String.format("http://www.cityportal.example/wweb_8/1yuan_products_comment.php?accid=71&id=%s", id) + "&scode=" + SignUtil.sign(scode);
@@ -160,7 +160,7 @@ public class UrlBuilder {
      * 获取h5 我的幸运豪礼路径
      */
     public static String getMyLuckMoneysUrl(String uid) {
-        if (StrUtil.isEmpty(uid)) return "";
+        if (StringUtils.isEmpty(uid)) return "";
         String url = String.format("http://www.cityportal.example/wweb_8/myluck_moneys.php?accid=71&uid=%s", uid);
         url += "&scode=" + SignUtil.sign(uid);
         return url;
@@ -168,12 +168,12 @@ public class UrlBuilder {
 
 
     public static String appendScode(String url, LoginBean loginBean) {
-        if (loginBean == null || StrUtil.isEmpty(loginBean.id)) return url;
+        if (loginBean == null || StringUtils.isEmpty(loginBean.id)) return url;
         return url + "&scode=" + SignUtil.sign(loginBean.id);
     }
 
     public static String appendScodeIfLoggedIn(String url, LoginBean loginBean) {
-        if (loginBean == null || StrUtil.isEmpty(loginBean.id)) return url;
+        if (loginBean == null || StringUtils.isEmpty(loginBean.id)) return url;
         return url + "&scode=" + SignUtil.sign(loginBean.id);
     }
 

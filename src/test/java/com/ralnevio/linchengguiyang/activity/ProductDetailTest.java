@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.ralnevio.linchengguiyang.TestSupport;
 import com.ralnevio.linchengguiyang.base.BaseApplication;
 import com.ralnevio.linchengguiyang.data.LoginBean;
 import com.ralnevio.linchengguiyang.data.helper.FindRequestHelper;
+import com.ralnevio.linchengguiyang.utils.DialogUtils;
 import com.ralnevio.linchengguiyang.view.CollapsibleTextView;
 import com.ralnevio.linchengguiyang.view.IListView;
 import com.ralnevio.linchengguiyang.view.NewLineViewGroup;
@@ -98,6 +100,9 @@ public class ProductDetailTest {
 
 		click(root, R.id.display_collect_img);
 		waitForToast("收藏成功");
+		ImageView collect = root.findViewById(R.id.display_collect_img);
+		assertNull(collect.getDrawable());                           // nothing hides the collected look
+		assertEquals(R.drawable.cs_pro_collection_collected, shadowOf(collect.getBackground()).getCreatedFromResId());
 		click(root, R.id.display_collect_img);
 		assertEquals("您已收藏过该商品", ShadowToast.getTextOfLatestToast());
 
@@ -125,6 +130,11 @@ public class ProductDetailTest {
 		Intent dial = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());
 		assertEquals("tel:085112345678", dial.getDataString());
+		boolean[] exited = {false};
+		AlertDialog exit = (AlertDialog) DialogUtils.ComfirmDialog.showExitsDialog(screen, () -> exited[0] = true);
+		assertEquals("取消", exit.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+		click(exit.getWindow().getDecorView(), android.R.id.button1);  // 确定
+		assertTrue(exited[0]);
 
 		click(root, R.id.prod_new_discuss_rl);
 		Intent discussIntent = shadowOf(screen).getNextStartedActivity();

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.WindowManager;
 
+import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.callback.DialogCallBack;
 
 /**
@@ -15,7 +16,7 @@ public class ODialog {
 
 	/**
 	 * Shows the dialog at width pixels; cancelable lets back and outside touches close it, and
-	 * showCancel adds the cancel button. An empty button text leaves that button out. The two
+	 * showCancel adds the cancel button. An empty button text shows the usual word (确定, 取消). The two
 	 * colours, when not -1, are the sure and cancel buttons' text colours.
 	 */
 	public static Dialog showLCDialog(Context context, int width, boolean cancelable, boolean showCancel,
@@ -23,17 +24,21 @@ public class ODialog {
 			final DialogCallBack sureCallBack, final DialogCallBack cancelCallBack) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(content)
 				.setCancelable(cancelable);
-		if (sureStr != null && sureStr.length() > 0) {
-			builder.setPositiveButton(sureStr, new DialogInterface.OnClickListener() {
-				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					if (sureCallBack != null) {
-						sureCallBack.onCallBack();
-					}
-				}
-			});
+		if (sureStr == null || sureStr.length() == 0) {
+			sureStr = context.getString(R.string.dialog_public_sure_btn);
 		}
-		if (showCancel && cancelStr != null && cancelStr.length() > 0) {
+		if (cancelStr == null || cancelStr.length() == 0) {
+			cancelStr = context.getString(R.string.dialog_public_cancel_btn);
+		}
+		builder.setPositiveButton(sureStr, new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				if (sureCallBack != null) {
+					sureCallBack.onCallBack();
+				}
+			}
+		});
+		if (showCancel) {
 			builder.setNegativeButton(cancelStr, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
