@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.callback.DialogCallBack;
+import com.ralnevio.linchengguiyang.core.utils.StringUtils;
 
 /**
  * The app's confirm dialog: a title, a text and up to two buttons, each calling its callback.
@@ -24,10 +25,10 @@ public class ODialog {
 			final DialogCallBack sureCallBack, final DialogCallBack cancelCallBack) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title).setMessage(content)
 				.setCancelable(cancelable);
-		if (sureStr == null || sureStr.length() == 0) {
+		if (StringUtils.isEmpty(sureStr)) {
 			sureStr = context.getString(R.string.dialog_public_sure_btn);
 		}
-		if (cancelStr == null || cancelStr.length() == 0) {
+		if (StringUtils.isEmpty(cancelStr)) {
 			cancelStr = context.getString(R.string.dialog_public_cancel_btn);
 		}
 		builder.setPositiveButton(sureStr, new DialogInterface.OnClickListener() {
