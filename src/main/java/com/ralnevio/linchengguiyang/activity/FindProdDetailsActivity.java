@@ -195,7 +195,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
                 // sent in that case.
                 if (prodShopEntity!=null&&prodShopEntity.getCollect_flag().equals("1")) {
                     ViewInject.toast(getString(R.string.toast_has_collected));
-                } else {
+                } else if (prodShopEntity != null) {
                     if (isLogined()) {
                         CommonRequestHelper.collection(this, prodShopEntity.getId(), 1, mLoginBean.id);
                     }
@@ -219,7 +219,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
                 }
                 break;
             case R.id.display_online_img://在线联系供应商
-                if (!prodShopEntity.getPhone().isEmpty()) {
+                if (prodShopEntity != null && !StringUtils.isEmpty(prodShopEntity.getPhone())) {
                     DialogUtils.ComfirmDialog.showCallPhoneDialog(mContext, prodShopEntity.getPhone(), new DialogCallBack() {
                         @Override
                         public void onCallBack() {
@@ -390,6 +390,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
      * 加入购物车，立即购买展示的popupwindow控件
      */
     private void setBuyPopWindow() {
+        if (prodShopEntity == null) return;
         // The popup and its attribute buttons are built anew on every buy or add-to-cart tap.
         View popView = LayoutInflater.from(mContext).inflate(R.layout.csl_commodity_attribute, null);
         popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -528,7 +529,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
                 if (isLogined()) {
                     FindRequestHelper.addShopCar(FindProdDetailsActivity.this, mLoginBean.id,
                             prodShopEntity.getShopid(), prodShopEntity.getId() + "",
-                            prodShopEntity.getName(), prodShopEntity.getPrice(), mBuyCount + "", jsonOb);
+                            prodShopEntity.getName(), prodShopEntity.getDiscount_price(), mBuyCount + "", jsonOb);
                 }
             }
         }).start();
@@ -656,6 +657,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
     }
 
     private void goToDiscuss() {
+        if (prodShopEntity == null) return;
         Intent discussIntent = new Intent(mContext, YellowPageDiscussActivity.class);
         discussIntent.putExtra("shop_id", prodShopEntity.getId() + "");
         discussIntent.putExtra("comment_type", 1);

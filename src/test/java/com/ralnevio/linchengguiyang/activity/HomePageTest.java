@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,6 +22,7 @@ import com.google.gson.Gson;
 import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.TestSupport;
 import com.ralnevio.linchengguiyang.activity.fragment.IndexHomeFragment;
+import com.ralnevio.linchengguiyang.activity.item.home.HomeActivity_Ad;
 import com.ralnevio.linchengguiyang.activity.item.home.HomeActivity_Business;
 import com.ralnevio.linchengguiyang.activity.item.home.HomeActivity_OsService;
 import com.ralnevio.linchengguiyang.activity.item.home.HomeActivity_Panicbuying;
@@ -98,6 +102,15 @@ public class HomePageTest {
 		assertEquals(0, root.indexOfChild(services.mView));
 		assertEquals("b", ((TextView) services.mView.findViewById(R.id.os_info_index_2)).getText());
 		assertEquals(4, root.getChildCount());
+		services.update(home("{}"), 1);                // emptied, then filled again: same place
+		services.update(home(SERVICES), 1);
+		assertEquals(0, root.indexOfChild(services.mView));
+		assertEquals(4, root.getChildCount());
+
+		HomeActivity_Ad ads = new HomeActivity_Ad(context, root, home("{\"mAdvList\":[{\"imageUrl\":\"\"}]}"));
+		ads.update(home("{}"));
+		ads.refreshResourse();
+		assertEquals(View.GONE, ads.mView.getVisibility());
 	}
 
 	@Test
@@ -115,6 +128,12 @@ public class HomePageTest {
 		waitFor(() -> "01".equals(hour.getText().toString()));         // then the interval, 1:02:04
 		assertEquals("02", min.getText().toString());
 		assertNotEquals("", sec.getText().toString());
-		panic.cancelTimer();
+		panic.update(home("{\"mPanicprodTime\":{\"left\":1,\"interval\":3725}}"), 1);   // no products: the old block stops
+		Thread.sleep(100);
+		shadowOf(Looper.getMainLooper()).idle();
+		String stopped = sec.getText().toString();
+		Thread.sleep(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(stopped, sec.getText().toString());
 	}
 }

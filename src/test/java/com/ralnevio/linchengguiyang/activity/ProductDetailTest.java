@@ -172,6 +172,13 @@ public class ProductDetailTest {
 		assertEquals("积分300", ((TextView) popup().findViewById(R.id.prod_money_tv)).getText());
 		click(popup(), R.id.submit_tv);
 		assertEquals("积分商品与抢购商品不能添加至购物车!", ShadowToast.getTextOfLatestToast());
+
+		Intent unknown = new Intent(RuntimeEnvironment.getApplication(), FindProdDetailsActivity.class).putExtra("prod_id_key", "999");
+		FindProdDetailsActivity empty = Robolectric.buildActivity(FindProdDetailsActivity.class, unknown).setup().get();
+		for (int id : new int[] {R.id.display_collect_img, R.id.display_online_img, R.id.buyItNowView, R.id.prod_new_discuss_rl}) {
+			click(empty.getWindow().getDecorView(), id);       // no detail yet: the taps wait for it
+		}
+		assertNull(shadowOf(empty).getNextStartedActivity());
 	}
 
 	@Test

@@ -53,10 +53,15 @@ public class HomeActivity_Ad {
 
 	/**
 	 * A negative index appends the ad view plus a new spacer. Otherwise the view is reinserted at
-	 * index, and the spacer from the first build stays in place.
+	 * index, and the spacer from the first build stays in place. With no ads, a rebuild puts the
+	 * old view back hidden at index.
 	 */
 	private void initLayout(int index) {
 		if (rootView == null || result == null || result.getmAdvList() == null || result.getmAdvList().size() <= 0) {
+			if (index >= 0) {// 无数据时隐藏旧视图, 保留其位置
+				mView.setVisibility(View.GONE);
+				rootView.addView(mView, index);
+			}
 			return;
 		}
 
@@ -176,7 +181,7 @@ public class HomeActivity_Ad {
 	 * differs from the ad count.
 	 */
 	public void refreshResourse() {
-		if (listViews != null && result != null
+		if (listViews != null && result != null && result.getmAdvList() != null
 				&& listViews.size() == result.getmAdvList().size()) {
 			for (int i = 0; i < result.getmAdvList().size(); i++) {
 				final AppAdvEntity item = result.getmAdvList().get(i);
@@ -189,9 +194,8 @@ public class HomeActivity_Ad {
 	}
 
 	/**
-	 * Rebuilds at the old position. If the new list is empty, the old view is removed and nothing
-	 * replaces it. mView still holds the removed view, so a later update gets index -1 and appends
-	 * with another spacer.
+	 * Rebuilds at the old position. If the new list is empty, the old view stays there hidden, so a
+	 * later update with ads rebuilds in the same place.
 	 */
 	public void update(HomeResultBean resultBean) {
 		result = resultBean;

@@ -53,13 +53,17 @@ public class HomeActivity_Business {
 
 	/**
 	 * A negative index appends the view plus a spacer. Otherwise the view is reinserted at index
-	 * without a new spacer. Returns early, leaving mView unchanged, when there are no recommended
-	 * shops.
+	 * without a new spacer. Builds nothing when there are no recommended shops; a rebuild then puts
+	 * the old view back hidden at index, keeping the section's place.
 	 */
 	private void initLayout(int index) {
 		if (rootView == null || mResultBean == null
 				|| mResultBean.getmRecommendedShopLists() == null
 				|| mResultBean.getmRecommendedShopLists().size() <= 0) {
+			if (index >= 0) {// 无数据时隐藏旧视图, 保留其位置
+				mView.setVisibility(View.GONE);
+				rootView.addView(mView, index);
+			}
 			return;
 		}
 		if (SHOW_MODE == 2) {

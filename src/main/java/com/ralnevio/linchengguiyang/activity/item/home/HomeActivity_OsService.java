@@ -50,14 +50,20 @@ public class HomeActivity_OsService {
 	}
 
 	/**
-	 * Does nothing, leaving mView unchanged, when the service list is null or empty. A negative
-	 * index appends the view plus a spacer; otherwise it reinserts at index.
+	 * When the service list is null or empty, builds nothing; on a rebuild the old view goes back
+	 * hidden at index, keeping the section's place. A negative index appends the view plus a
+	 * spacer; otherwise it reinserts at index.
 	 */
 	private void initLayout(int index) {
 		if (rootView == null || mResultBean == null
 				|| mResultBean.getmServiceList() == null
-				|| mResultBean.getmServiceList().size() <= 0)
+				|| mResultBean.getmServiceList().size() <= 0) {
+			if (index >= 0) {// 无数据时隐藏旧视图, 保留其位置
+				mView.setVisibility(View.GONE);
+				rootView.addView(mView, index);
+			}
 			return;
+		}
 
 		if (SHOW_MODE == 2) {
 			mView = (ViewGroup) mInflater.inflate(R.layout.csl_home_os_service1,

@@ -88,7 +88,7 @@ public class HomeActivity_Panicbuying {
 	/**
 	 * A negative pIndex appends the block and one spacer view after it. A non-negative pIndex
 	 * reinserts only the block at that position, so the spacer from the first call stays where it
-	 * was.
+	 * was. With no products, a rebuild puts the old block back hidden there.
 	 */
 	private void initLayout(int pIndex) {
 		if(rootView != null && mResultBean!= null && mResultBean.getmPanicProductList()!= null && mResultBean.getmPanicProductList().size() > 0){
@@ -107,12 +107,15 @@ public class HomeActivity_Panicbuying {
 			
 			initView(SHOW_MODE);
 			startCountDown();
+		}else if (pIndex >= 0) {// 无数据时隐藏旧视图, 保留其位置
+			mView.setVisibility(View.GONE);
+			rootView.addView(mView, pIndex);
 		}
 	}
 	
 	/**
-	 * Keeps the block's position among rootView's children. It removes the old view, then
-	 * reinserts the new one at the same index.
+	 * Keeps the block's position among rootView's children. It stops the old countdown, removes the
+	 * old view, then reinserts the new one at the same index.
 	 */
 	public void update(HomeResultBean pResultBean,int pShow_Mode){
 		mResultBean =  pResultBean;
@@ -120,6 +123,7 @@ public class HomeActivity_Panicbuying {
 		if(mView == null){
 			initLayout(-1);
 		}else{
+			cancelTimer();
 			int viewIndex = rootView.indexOfChild(mView);
 			rootView.removeViewInLayout(mView);
 			this.initLayout(viewIndex);

@@ -86,6 +86,9 @@ public class HomeActivity_Recommend {
 			 // mRecommendLists.
 			 initData();
 			 initView(SHOW_MODE);
+		}else if (pIndex >= 0) {// 无数据时隐藏旧视图, 保留其位置
+			mView.setVisibility(View.GONE);
+			rootView.addView(mView, pIndex);
 		}
 	}
 	
