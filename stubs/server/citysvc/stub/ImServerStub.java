@@ -1,8 +1,8 @@
 /*
  * Stand-in for the IM server, which cannot be had here: a socket server on loopback that speaks
  * the app's frames (int32 length, int32 command, protobuf message) and messages. It answers
- * heartbeat, join, chat and logout with a CommonAnswer (a chat's key in arg3), relays a chat to its
- * receiver when joined (PUSH_CHAT_CONTENT), and keeps it for the PUSH_MESSAGE batch it sends
+ * heartbeat, join, chat and logout with a CommonAnswer (a chat's key in arg3; error 2 for an empty
+ * chat, which goes no further), relays a chat to its receiver when joined (PUSH_CHAT_CONTENT), and keeps it for the PUSH_MESSAGE batch it sends
  * every user who joins (empty when nothing waits). State lives in memory only.
  */
 package citysvc.stub;
@@ -97,8 +97,9 @@ public class ImServerStub {
 		}
 		case CHAT: {
 			ProtoPlayer.ChatData chat = parseChat(dat);
-			send(out, cmd, answer(chat == null ? 1 : 0, chat == null ? "" : chat.getMsgId()));
-			if (chat != null) {
+			boolean empty = chat != null && chat.getMsg().isEmpty();
+			send(out, cmd, answer(chat == null ? 1 : empty ? 2 : 0, chat == null ? "" : chat.getMsgId()));
+			if (chat != null && !empty) {
 				String to = String.valueOf(chat.getTo());
 				DataOutputStream receiver = joined.get(to);
 				if (receiver != null) {

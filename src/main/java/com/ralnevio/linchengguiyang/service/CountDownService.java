@@ -14,7 +14,7 @@ public class CountDownService extends IntentService {
     int intervalCount;
     int initialInterval;
 
-    Timer timer = new Timer();
+    static Timer timer;
 
     /**
      * An IntentService must always have a constructor that calls the super constructor. The
@@ -23,7 +23,9 @@ public class CountDownService extends IntentService {
      */
     public CountDownService() {
         super("CountDownService");
-
+        // 重新开始时取消上一次的倒计时, 只留一个计时器
+        if (timer != null) timer.cancel();
+        timer = new Timer();
         countDownTask = new CountDownTask(this);
         timer.schedule(countDownTask, 1000, 1000);
         remainingCount = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getLeft();

@@ -15,12 +15,13 @@ class CountDownTask extends TimerTask {
     @Override
     public void run() {
         if (service.remainingCount > 0) {
-            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setLeft(service.remainingCount--);
+            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setLeft(--service.remainingCount);
 
-        } else if (service.intervalCount >= 0) {
-            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(service.intervalCount--);
+        } else if (service.intervalCount > 0) {
+            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(--service.intervalCount);
 
         } else if (service.intervalCount == 0) {
+            service.intervalCount = service.initialInterval;
             BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(service.initialInterval);
 
         } else {

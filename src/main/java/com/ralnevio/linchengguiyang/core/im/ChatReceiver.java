@@ -31,7 +31,8 @@ public class ChatReceiver extends BroadcastReceiver {
 		} else if (action.endsWith("SOCKET_SEND_MSG")) {
 			client.sendMsg((SendMsgReq) intent.getSerializableExtra(EXTRA_DATA));
 		} else if (action.endsWith("SOCKET_SEND_MSG_JOIN")) {
-			client.join(new BaseMsgReq());
+			BaseMsgReq req = (BaseMsgReq) intent.getSerializableExtra(EXTRA_DATA);
+			client.join(req != null ? req : new BaseMsgReq());
 		} else if (action.endsWith("SOCKET_SEND_MSG_LOGOUT")) {
 			BaseMsgReq req = (BaseMsgReq) intent.getSerializableExtra(EXTRA_DATA);
 			client.logout(req != null ? req : new BaseMsgReq());

@@ -36,7 +36,7 @@ public class ChatService extends Service {
 	
 	@SuppressWarnings("rawtypes")
 	private static final Class[] START_FOREGROUND_SIGNATURE = new Class[] {
-			int.class, ChatService.class};
+			int.class, Notification.class};
 	@SuppressWarnings("rawtypes")
 	private static final Class[] STOP_FOREGROUND_SIGNATURE = new Class[] { boolean.class };
 	

@@ -103,6 +103,7 @@ public class ClientHandler extends SimpleChannelHandler {
 			Cocoon cocoon  = (Cocoon)e.getMessage();
 			ProtoBasis.eCommand cmd = ProtoBasis.eCommand.valueOf(cocoon.cmdType);
 			Log.d(TAG, "accept cmd: [" + cmd + "]");
+			if (cmd == null) return;// 未知命令, 忽略
 			switch(cmd)
 			{
 
@@ -128,9 +129,10 @@ public class ClientHandler extends SimpleChannelHandler {
 					ProtoBasis.CommonAnswer chatanser = ProtoBasis.CommonAnswer.parseFrom(cocoon.dat);
 					Log.d(TAG, "CHAT返回内容=" + chatanser.getErrCode());
 					// The chat ack's arg3 is used as the key of the message being confirmed. The
-					// row is marked sent before the response broadcast goes out, so a receiver
-					// that reads the database sees the new status.
-					ChatMsgDB.getInstance(BaseApplication.getInstance_2()).updateSendStatusByMsgKey(chatanser.getArg3(),IMMsgSendStatus.SENDSUCCESS);
+					// row is marked sent (or failed, on a nonzero error code) before the response
+					// broadcast goes out, so a receiver that reads the database sees the new status.
+					ChatMsgDB.getInstance(BaseApplication.getInstance_2()).updateSendStatusByMsgKey(chatanser.getArg3(),
+							chatanser.getErrCode() == 0 ? IMMsgSendStatus.SENDSUCCESS : IMMsgSendStatus.SENDFAILUR);
 					commresp(cmd, chatanser);
 				}
 				break;

@@ -43,6 +43,9 @@ public class IMManager {
 	public void join(BaseMsgReq joinReq){
 		 Intent intent = new Intent("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG_JOIN");  
 		 intent.setPackage(BaseApplication.getInstance().getPackageName());
+		 Bundle bundle = new Bundle();  
+		 bundle.putSerializable("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG_DATA", joinReq);
+		 intent.putExtras(bundle);  
 		 BaseApplication.getInstance().sendBroadcast(intent); 
 	}
 	

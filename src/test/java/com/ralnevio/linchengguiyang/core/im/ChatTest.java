@@ -2,6 +2,7 @@ package com.ralnevio.linchengguiyang.core.im;
 
 import static com.ralnevio.linchengguiyang.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,11 @@ public class ChatTest {
 		assertEquals("hello 1002", relayed.getMsg());
 		waitFor(() -> "1".equals(row("k1", "msg_send_status")) && count(Constant.MsgConstant.MSG_ACTION_RESP) == 2);
 		assertEquals("k1", ((CommonResp) received.get(received.size() - 1).getSerializableExtra(Constant.MsgConstant.MSG_EXTRAS_DATA)).getMsgKey());
+		ChatMsgEntity empty = mine("1001", "1002", "k2");
+		empty.setContent("");
+		req.setEntity(empty);                                // the server refuses an empty chat
+		IMManager.getInstance().sendMsg(req);
+		waitFor(() -> "2".equals(row("k2", "msg_send_status")));
 
 		b.chat(1002, 1001, "hi A", "b1");
 		waitFor(() -> count(Constant.MsgConstant.MSG_ACTION_ONLINE) == 1);
@@ -169,12 +175,14 @@ public class ChatTest {
 	@Test
 	public void offlineBatchOnJoinAndChatsFromThePlatform() throws Exception {
 		TestSupport.im();
-		Robolectric.buildService(ChatService.class).create().startCommand(0, 1);
+		ChatService service = Robolectric.buildService(ChatService.class).create().startCommand(0, 1).get();
+		assertNotNull(shadowOf(service).getLastForegroundNotification());
 		waitFor(() -> IMManager.getInstance().isConnected());
 		Peer platform = new Peer("-1");
 		platform.chat(1002, 1003, "while you were away", "off1");
 		platform.chat(-1, 1003, "from the platform", "plat1");
 
+		platform.chat(1002, 1005, "for another user", "off2");
 		loginAs("1003");
 		IMManager.getInstance().join(new BaseMsgReq());
 		waitFor(() -> count(Constant.MsgConstant.MSG_ACTION_OFFLINE) == 1);
@@ -185,7 +193,9 @@ public class ChatTest {
 		assertNull(row("plat1", "sender_icon"));
 
 		int answers = count(Constant.MsgConstant.MSG_ACTION_RESP);
-		IMManager.getInstance().join(new BaseMsgReq());        // nothing waits: an empty batch
+		BaseMsgReq again = new BaseMsgReq();
+		loginAs("1005");                                       // the request keeps the user it was made for
+		IMManager.getInstance().join(again);                   // nothing waits: an empty batch
 		waitFor(() -> count(Constant.MsgConstant.MSG_ACTION_RESP) == answers + 1);
 		Thread.sleep(300);
 		shadowOf(Looper.getMainLooper()).idle();
