@@ -26,7 +26,7 @@ public class AnimationUtil {
                 Animation.RELATIVE_TO_SELF, 0);
 
         //动画时间
-        translateAnimation.setDuration(500);
+        translateAnimation.setDuration(duration);
 
         //动画停留位置
         translateAnimation.setFillAfter(true);

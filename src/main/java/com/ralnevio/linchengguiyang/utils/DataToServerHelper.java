@@ -91,8 +91,11 @@ public class DataToServerHelper {
 
 			@Override
 			public void onFailure(int errorNo, String strMsg) {
-				// Failures are only logged, and callBack receives nothing for them.
+				// Failures are logged, then handed to callBack when there is one.
 				OLog.i(OLog.LOG_TAG, "请求失败：["+errorNo+"] "+strMsg);
+				if (callBack!=null) {
+					callBack.onFailure(errorNo, String.valueOf(strMsg));
+				}
 			}
 
 			@Override

@@ -29,7 +29,7 @@ public class PhoneUtils {
 	public static boolean isMobileNum(String mobiles) {
 
 		// Whole-string match of 11 characters. Null input throws.
-		Pattern p = Pattern.compile("^(1[3,5,8,7][\\d]{9})$");
+		Pattern p = Pattern.compile("^(1[3587][\\d]{9})$");
 		Matcher m = p.matcher(mobiles);
 		return m.matches();
 	}

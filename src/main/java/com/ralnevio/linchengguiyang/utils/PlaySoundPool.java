@@ -77,11 +77,11 @@ public class PlaySoundPool {
 		soundPoolMap.put(soundID, Integer.valueOf(rid));
 	}
 
-	int streamVolume;
+	float streamVolume;
 
 	public void play(int soundID, int count) {
 		// 获取当前音量
-		streamVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		streamVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
 		try {
 			// An unregistered soundID gives null, which throws on unboxing and is swallowed, so
@@ -95,7 +95,7 @@ public class PlaySoundPool {
 	public void play(int soundID) {
 
 		// 获取当前音量
-		streamVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		streamVolume = manager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) manager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
 		try {
 			soundPool.play(soundPoolMap.get(soundID), streamVolume,

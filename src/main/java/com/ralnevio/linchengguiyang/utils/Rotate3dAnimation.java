@@ -69,6 +69,9 @@ public class Rotate3dAnimation extends Animation {
     public void initialize(int width, int height, int parentWidth, int parentHeight) {
         super.initialize(width, height, parentWidth, parentHeight);
         camera = new Camera();
+        // 以视图中心为旋转中心
+        pivotX = width / 2f;
+        pivotY = height / 2f;
 
     }
 }

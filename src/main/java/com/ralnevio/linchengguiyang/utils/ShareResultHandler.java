@@ -24,10 +24,9 @@ class ShareResultHandler extends Handler {
             case 1: {
                 NetStatus ro = (NetStatus) msg.obj;
                 if ("500".equals(ro.info)) {
-                    JSONObject jo = null;
+                    JSONObject jo = new JSONObject();
                     try {
-                        jo = new JSONObject(ro.json);
-                        jo = new JSONObject(jo.optString("msg"));
+                        jo = new JSONObject(new JSONObject(ro.json).optString("msg"));
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -39,17 +39,17 @@ public class ShareUtils {
 			case 1:
 				NetStatus netStatus = (NetStatus) msg.obj;
 				// On "500" the response's "msg" field is itself a JSON string, and its add_jifen
-				// points count is shown only when above zero.
+				// points count is shown only when above zero; a missing count or a malformed
+				// answer shows nothing.
 				if ("500".equals(netStatus.info)) {
-					JSONObject json = null;
+					JSONObject json = new JSONObject();
 					try {
-						json = new JSONObject(netStatus.json);
-						json = new JSONObject(json.optString("msg"));
+						json = new JSONObject(new JSONObject(netStatus.json).optString("msg"));
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 					String string=json.optString("add_jifen");
-					if(string!=null&&Integer.valueOf(string).intValue()>0){
+					if(json.optInt("add_jifen")>0){
 						ViewInject.toast("分享成功，获得"+string+"个"+Constant.TypeLable.TYPE_LABLE_JIFEN);
 					}
 				} else {

@@ -23,6 +23,7 @@ import com.ralnevio.linchengguiyang.base.BaseApplication;
 import com.ralnevio.linchengguiyang.data.LoginBean;
 import com.ralnevio.linchengguiyang.data.helper.FindRequestHelper;
 import com.ralnevio.linchengguiyang.utils.DialogUtils;
+import com.ralnevio.linchengguiyang.utils.ShareUtils;
 import com.ralnevio.linchengguiyang.view.CollapsibleTextView;
 import com.ralnevio.linchengguiyang.view.IListView;
 import com.ralnevio.linchengguiyang.view.NewLineViewGroup;
@@ -38,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
@@ -204,6 +208,9 @@ public class ProductDetailTest {
 		waitForToast("分享成功，获得5个积分");
 		click(root, R.id.display_share_img);
 		waitForToast("今日分享积分已达上限");
+		ShareUtils.getInstance().showImgShare(screen, "百货店", "", Collections.singletonList("x"), 2, "1002", "8", "u");
+		waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "http".equals(t.getName())));
+		assertEquals("今日分享积分已达上限", ShadowToast.getTextOfLatestToast());   // a shop share earns no points
 		OnekeyShare.cancelNext();
 		click(root, R.id.display_share_img);
 		waitForToast("取消分享！");
@@ -211,7 +218,19 @@ public class ProductDetailTest {
 		LoginBean stranger = new LoginBean();
 		stranger.id = "4040";
 		BaseApplication.getInstance().getCache(screen).putObject(stranger, "APP_USER_KEY");
-		click(open("102", "normal_come").getWindow().getDecorView(), R.id.display_collect_img);
+		View other = open("102", "normal_come").getWindow().getDecorView();
+		click(other, R.id.display_collect_img);
 		waitForToast("会员账号不存在");
+		int closed;
+		try (ServerSocket s = new ServerSocket(0)) {
+			closed = s.getLocalPort();
+		}
+		System.setProperty("citysvc.server", "127.0.0.1:" + closed);   // the city service can't be reached
+		try {
+			click(other, R.id.display_collect_img);
+			waitFor(() -> !"会员账号不存在".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			System.setProperty("citysvc.server", "127.0.0.1:" + TestSupport.city().port());
+		}
 	}
 }

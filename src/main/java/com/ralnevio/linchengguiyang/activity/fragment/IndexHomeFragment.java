@@ -61,6 +61,11 @@ public class IndexHomeFragment extends BaseFragment {
 				onNetResponse(CommonRequestHelper.code(json), Constant.ResponseConstant.APP_INDEX_INFO, json,
 						CommonRequestHelper.msg(json));
 			}
+
+			@Override
+			public void onFailure(int errorNo, String strMsg) {
+				onNetResponse(String.valueOf(errorNo), Constant.ResponseConstant.APP_INDEX_INFO, null, strMsg);
+			}
 		});
 	}
 

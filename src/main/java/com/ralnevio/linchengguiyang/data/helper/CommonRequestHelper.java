@@ -46,6 +46,11 @@ public class CommonRequestHelper {
 			public void onSuccess(String json) {
 				activity.onNetResponse(code(json), key, json, msg(json));
 			}
+
+			@Override
+			public void onFailure(int errorNo, String strMsg) {
+				activity.onNetResponse(String.valueOf(errorNo), key, null, strMsg);
+			}
 		});
 	}
 
@@ -75,6 +80,11 @@ public class CommonRequestHelper {
 			@Override
 			public void onSuccess(String json) {
 				handler.obtainMessage(1, new NetStatus(code(json), json, msg(json))).sendToTarget();
+			}
+
+			@Override
+			public void onFailure(int errorNo, String strMsg) {
+				handler.obtainMessage(1, new NetStatus(String.valueOf(errorNo), null, strMsg)).sendToTarget();
 			}
 		});
 	}
