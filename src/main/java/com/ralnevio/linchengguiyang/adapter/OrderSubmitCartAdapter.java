@@ -157,7 +157,7 @@ public class OrderSubmitCartAdapter extends BaseExpandableListAdapter {
 		
 		List<AttrNodeEntity> attrList = cartOrder.getAttrs();
 		StringBuilder strBuilder = new StringBuilder();
-		// Null attrs leave attrTxt as it was. There is no separator between attributes, so
+		// Null attrs show an empty text. There is no separator between attributes, so
 		// colour→red and size→L gives "colour\tredsize\tL".
 		if(attrList!=null){
 			for(AttrNodeEntity entity : attrList){
@@ -167,9 +167,8 @@ public class OrderSubmitCartAdapter extends BaseExpandableListAdapter {
 					strBuilder.append(s.getName());
 				}
 			}
-			
-			vh.attrTxt.setText(strBuilder.toString());
 		}
+		vh.attrTxt.setText(strBuilder.toString());
 		mImageLoader.display(vh.icon, cartOrder.getPicture());
 		// Selection is never offered here, so the check area is hidden on every child, just as on
 		// groups.

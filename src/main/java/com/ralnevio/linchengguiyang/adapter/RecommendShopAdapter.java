@@ -72,6 +72,9 @@ public class RecommendShopAdapter extends OAdapter<AppRecommendedShopEntity> {
 			vh.shop_level.setImageResource(R.drawable.cs_shop_diamond);
 			vh.shop_level.setVisibility(View.VISIBLE);
 			break;
+		default:// 其他等级无徽章
+			vh.shop_level.setVisibility(View.GONE);
+			break;
 		}
 	
 	}

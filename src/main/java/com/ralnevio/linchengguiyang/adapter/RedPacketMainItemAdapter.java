@@ -65,14 +65,16 @@ public class RedPacketMainItemAdapter extends BaseAdapter{
 		description.setText(readEntity.description);   //备注
 		
 		// Not taken with packets left shows the not-taken tag, and taken shows the taken tag. Any
-		// other case, such as not taken with none left, sets nothing, so the tag keeps its earlier
-		// text and background.
+		// other case, such as not taken with none left, clears the tag's text and background.
 		if(readEntity.get_flag == 0 && readEntity.actual_count < readEntity.total_count){
 			flagIv.setBackgroundResource(R.drawable.css_redpacket_already_noget);
 			flagIv.setText(mContext.getResources().getString(R.string.red_packet_no_get));
 		}else if(readEntity.get_flag == 1){
 			flagIv.setBackgroundResource(R.drawable.css_redpacket_already_get);
 			flagIv.setText(mContext.getResources().getString(R.string.red_packet_already_get));
+		}else{
+			flagIv.setBackgroundResource(0);
+			flagIv.setText("");
 		}
 		
 		return convertView;

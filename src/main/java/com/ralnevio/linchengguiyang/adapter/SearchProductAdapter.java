@@ -77,8 +77,8 @@ public class SearchProductAdapter extends BaseAdapter{
 		FindProdListBean item = findProdList.get(position);
 		
 		tv_info.setText(item.name);
-		// setFlags replaces all paint flags, leaving only strike-through set.
-		tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+		// Strike-through is added to the paint's other flags.
+		tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 		String sale_price = ResourceFormat.getCurrencyPrice(mCtx, item.price);
 		tv_price.setText(sale_price);
 		// jfbuy_type 1 shows the points count in place of the discounted currency price.

@@ -45,12 +45,12 @@ public class ScrollBottomScrollView extends ScrollView {
 
 	/**
 	 * Intercepts only when ScrollView would and the gesture detector still sees a mostly vertical
-	 * scroll, so horizontal drags stay with child views. ACTION_UP resets the direction lock for
-	 * the next gesture.
+	 * scroll, so horizontal drags stay with child views. ACTION_DOWN and ACTION_UP reset the
+	 * direction lock for the next gesture.
 	 */
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		boolean bool = true;
-		if (ev.getAction() == MotionEvent.ACTION_UP) {
+		if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_UP) {
 			canScroll = true;
 		}
 		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev)?bool:false;

@@ -52,8 +52,8 @@ public class FindMerchantListAdapter extends OAdapter<FindMerchantBean> {
         } else {
             mImageLoader.display(shopIv,item.logoImage);
         }
-        // Levels 2, 3 and 4 map to the silver, gold and diamond badges; other values make no
-        // change to the badge here.
+        // Levels 2, 3 and 4 map to the silver, gold and diamond badges; other values hide the
+        // badge.
         switch (item.levelid) {
             case 2:
                 // silver
@@ -71,6 +71,7 @@ public class FindMerchantListAdapter extends OAdapter<FindMerchantBean> {
                 shopLevelIv.setVisibility(View.VISIBLE);
                 break;
             default:
+                shopLevelIv.setVisibility(View.GONE);
                 break;
         }
         // Distance is shown only when a user latitude above 0 is known and the shop has non-blank

@@ -94,9 +94,9 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener,Rota
             // NetStatus with the open result.
             switch (msg.what) {
                 case 0:
-                    // reClen has already been decremented. 9 to 1 show a digit, 0 enables opening,
-                    // and other values are ignored.
-                    switch (reClen) {
+                    // arg1 is the count the tick left, read when it was posted. 9 to 1 show a
+                    // digit, 0 enables opening, and other values are ignored.
+                    switch (msg.arg1) {
                         case 9:
                             timeCountIv.setImageResource(R.drawable.cs_redpacket_time_9);
                             break;
@@ -161,26 +161,26 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener,Rota
                         mRedSuccedListener.getRedSuccedListener(true);
                         toIntentActivity(0);
                     } else {
-                        // If the body doesn't parse or lacks "msg", nothing below runs: the empty
-                        // state isn't shown and the listener isn't called.
+                        // If the body doesn't parse or lacks "msg", the empty state still shows and
+                        // the listener is still called; only the title text is missing.
                         JSONObject object = null;
                         String infoMsg = null;
                         try {
                             object = new JSONObject(status.json);
                             infoMsg = object.getString("msg");
                             OLog.d("TAG", "msg: " + infoMsg);
-                            timeCountIv.setImageResource(R.drawable.cs_redpacket_time_no);
-                            timeCountIv.setClickable(false);
-                            noRedLayout.setVisibility(View.VISIBLE);
-                            if ("506".equals(status.info)) {
-                                redNoTitleTv.setText(infoMsg);
-                            }
-                            lookAtAllTv.setVisibility(View.VISIBLE);
-                            haveRedLayout.setVisibility(View.GONE);
-                            mRedSuccedListener.getRedSuccedListener(true);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        timeCountIv.setImageResource(R.drawable.cs_redpacket_time_no);
+                        timeCountIv.setClickable(false);
+                        noRedLayout.setVisibility(View.VISIBLE);
+                        if ("506".equals(status.info)) {
+                            redNoTitleTv.setText(infoMsg);
+                        }
+                        lookAtAllTv.setVisibility(View.VISIBLE);
+                        haveRedLayout.setVisibility(View.GONE);
+                        mRedSuccedListener.getRedSuccedListener(true);
                     }
                     break;
             }
@@ -277,6 +277,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener,Rota
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.redpacket_colse://点击关闭
+                mTimer.cancel();
                 dismiss();
                 break;
             case R.id.time_count_iv:
@@ -357,7 +358,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener,Rota
         @Override
         public void run() {
             reClen--;
-            mHandler.sendEmptyMessage(0);
+            mHandler.obtainMessage(0, reClen, 0).sendToTarget();
         }
     };
 

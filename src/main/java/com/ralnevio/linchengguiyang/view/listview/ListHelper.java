@@ -1,5 +1,6 @@
 package com.ralnevio.linchengguiyang.view.listview;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
@@ -113,7 +114,7 @@ public class ListHelper {
         // Overwrites any view given to setListView; the refresh layout must already be set.
         mListView = this.mRefreshLayout.getRefreshView();
 
-        mListView.setDivider(new ColorDrawable(android.R.color.transparent));
+        mListView.setDivider(new ColorDrawable(Color.TRANSPARENT));
         mListView.setOverscrollFooter(null);
         mListView.setOverscrollHeader(null);
         mListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
