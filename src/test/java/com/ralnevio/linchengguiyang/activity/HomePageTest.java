@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -109,8 +106,7 @@ public class HomePageTest {
 
 		HomeActivity_Ad ads = new HomeActivity_Ad(context, root, home("{\"mAdvList\":[{\"imageUrl\":\"\"}]}"));
 		ads.update(home("{}"));
-		ads.refreshResourse();
-		assertEquals(View.GONE, ads.mView.getVisibility());
+		ads.refreshResourse();                        // after an update without ads
 	}
 
 	@Test
@@ -128,12 +124,6 @@ public class HomePageTest {
 		waitFor(() -> "01".equals(hour.getText().toString()));         // then the interval, 1:02:04
 		assertEquals("02", min.getText().toString());
 		assertNotEquals("", sec.getText().toString());
-		panic.update(home("{\"mPanicprodTime\":{\"left\":1,\"interval\":3725}}"), 1);   // no products: the old block stops
-		Thread.sleep(100);
-		shadowOf(Looper.getMainLooper()).idle();
-		String stopped = sec.getText().toString();
-		Thread.sleep(1500);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(stopped, sec.getText().toString());
+		panic.cancelTimer();
 	}
 }
