@@ -247,7 +247,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
         switch (key) {
             // Only response code "500" is parsed. Its "msg" field holds the product JSON, which is
             // turned into prodShopEntity before the views are filled.
-            case 4129://商品详情
+            case Constant.ResponseConstant.FIND_COMMODITY_DETAIL_TYPE://商品详情
                 if ("500".equals(responsecode)) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
@@ -262,7 +262,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
                     }
                 }
                 break;
-            case 4130: //添加购物车
+            case Constant.ResponseConstant.FIND_COMMODITY_ADDCART_TYPE: //添加购物车
                 // Codes other than 500, 502 and 503 show no toast.
                 int resultCode = Integer.valueOf(responsecode);
                 switch (resultCode) {
@@ -278,7 +278,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
                 }
                 OLog.debug("TAG", "json: " + json);
                 break;
-            case 32769://分享获得积分
+            case Constant.ResponseConstant.APP_SHARE://分享获得积分
                 if ("500".equals(responsecode)) {
                     JSONObject jsonObject = null;
                     if (object != null) {
@@ -303,7 +303,7 @@ public class FindProdDetailsActivity extends BaseActivity implements ViewPager.O
                     ViewInject.toast("分享成功,"+ Constant.TypeLable.TYPE_LABLE_JIFEN + "获取已达今日最大次数");
                 }
                 break;
-            case 1795://商品收藏
+            case Constant.ResponseConstant.APP_COLLECT_ADD://商品收藏
                 cancelProgressDialog();
                 if ("500".equals(responsecode)) {
                     ViewInject.toast(getString(R.string.toast_collect_success));

@@ -242,7 +242,7 @@ public class ForumListAdapter extends BaseAdapter {
 
 			if (Util.isNetwork(mContext)) {
 				// The login is read at click time, so a login made after binding is picked up.
-				final LoginBean mLoginBean = BaseApplication.getInstance_2()
+				final LoginBean mLoginBean = BaseApplication.getInstance()
 						.getLoginBean();
 
 				if (mLoginBean != null) {

@@ -28,27 +28,15 @@ public class BaseApplication extends Application {
 		return instance;
 	}
 
-	public static BaseApplication getInstance_2() {
-		return instance;
-	}
-
 	/** The preferences where the logged-in user is kept (APP_USER_KEY). */
-	public synchronized PreferenceUtils getCache(android.content.Context context) {
+	public synchronized PreferenceUtils getUserPreferenceHelper(android.content.Context context) {
 		if (mPreference == null) {
 			mPreference = new PreferenceUtils(context.getApplicationContext());
 		}
 		return mPreference;
 	}
 
-	public PreferenceUtils getUserPreferenceHelper(android.content.Context context) {
-		return getCache(context);
-	}
-
 	public HomeResultBean getHomeResult() {
-		return mHomeResult;
-	}
-
-	public HomeResultBean getAppInfo() {
 		return mHomeResult;
 	}
 

@@ -28,9 +28,9 @@ public class CountDownService extends IntentService {
         timer = new Timer();
         countDownTask = new CountDownTask(this);
         timer.schedule(countDownTask, 1000, 1000);
-        remainingCount = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getLeft();
-        intervalCount = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getInterval();
-        initialInterval = BaseApplication.getInstance().getAppInfo().getmPanicprodTime().getInterval();
+        remainingCount = BaseApplication.getInstance().getHomeResult().getmPanicprodTime().getLeft();
+        intervalCount = BaseApplication.getInstance().getHomeResult().getmPanicprodTime().getInterval();
+        initialInterval = BaseApplication.getInstance().getHomeResult().getmPanicprodTime().getInterval();
     }
 
     private TimerTask countDownTask;

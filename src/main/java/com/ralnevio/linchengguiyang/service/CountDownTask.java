@@ -15,14 +15,14 @@ class CountDownTask extends TimerTask {
     @Override
     public void run() {
         if (service.remainingCount > 0) {
-            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setLeft(--service.remainingCount);
+            BaseApplication.getInstance().getHomeResult().getmPanicprodTime().setLeft(--service.remainingCount);
 
         } else if (service.intervalCount > 0) {
-            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(--service.intervalCount);
+            BaseApplication.getInstance().getHomeResult().getmPanicprodTime().setInterval(--service.intervalCount);
 
         } else if (service.intervalCount == 0) {
             service.intervalCount = service.initialInterval;
-            BaseApplication.getInstance().getAppInfo().getmPanicprodTime().setInterval(service.initialInterval);
+            BaseApplication.getInstance().getHomeResult().getmPanicprodTime().setInterval(service.initialInterval);
 
         } else {
             service.timer.cancel();

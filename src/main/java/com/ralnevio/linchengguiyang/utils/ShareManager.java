@@ -51,7 +51,7 @@ public class ShareManager {
         if (imageUrl != null && imageUrl.length() > 0) {
             onekeyShare.setImageUrl(imageUrl);
         } else {
-            onekeyShare.setImageUrl(BaseApplication.getInstance().getAppInfo().getAbout().getLogoImageUrl());
+            onekeyShare.setImageUrl(BaseApplication.getInstance().getHomeResult().getAbout().getLogoImageUrl());
         }
 
 
@@ -91,7 +91,7 @@ public class ShareManager {
             onekeyShare.setImageUrl(imageUrls.get(0));
 
         } else {
-            onekeyShare.setImageUrl(BaseApplication.getInstance().getAppInfo().getAbout().getLogoImageUrl());
+            onekeyShare.setImageUrl(BaseApplication.getInstance().getHomeResult().getAbout().getLogoImageUrl());
         }
 
         // 启动分享GUI

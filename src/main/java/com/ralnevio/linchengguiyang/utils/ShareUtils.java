@@ -103,7 +103,7 @@ public class ShareUtils {
 		if (null != imgUrlList && imgUrlList.size() > 0) {
 			oks.setImageUrl(imgUrlList.get(0));
 		} else {
-			String defaultImgUrl = BaseApplication.getInstance_2()
+			String defaultImgUrl = BaseApplication.getInstance()
 					.getHomeResult().getAbout().getLogoImageUrl();
 			oks.setImageUrl(defaultImgUrl);
 		}
@@ -158,7 +158,7 @@ public class ShareUtils {
 		if (null != imgUrl && imgUrl.length() > 0) {
 			oks.setImageUrl(imgUrl);
 		} else {
-			String defaultImgUrl = BaseApplication.getInstance_2()
+			String defaultImgUrl = BaseApplication.getInstance()
 					.getHomeResult().getAbout().getLogoImageUrl();
 			oks.setImageUrl(defaultImgUrl);
 		}

@@ -49,7 +49,7 @@ public class ProductDetailTest {
 	@Before
 	public void start() throws Exception {
 		TestSupport.city();
-		BaseApplication.getInstance().getCache(RuntimeEnvironment.getApplication()).clean();
+		BaseApplication.getInstance().getUserPreferenceHelper(RuntimeEnvironment.getApplication()).clean();
 	}
 
 	private FindProdDetailsActivity open(String id, String comeIn) throws Exception {
@@ -100,7 +100,7 @@ public class ProductDetailTest {
 		click(root, R.id.display_collect_img);                       // the login guard
 		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		login("zhangsan", "123456");
-		assertEquals("1001", ((LoginBean) BaseApplication.getInstance().getCache(screen).getObject("APP_USER_KEY")).id);
+		assertEquals("1001", ((LoginBean) BaseApplication.getInstance().getUserPreferenceHelper(screen).getObject("APP_USER_KEY")).id);
 
 		click(root, R.id.display_collect_img);
 		waitForToast("收藏成功");
@@ -189,7 +189,7 @@ public class ProductDetailTest {
 	public void serverAnswersOfCartCollectShareAndLogin() throws Exception {
 		login("lisi", "wrong");
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
-		assertNull(BaseApplication.getInstance().getCache(RuntimeEnvironment.getApplication()).getObject("APP_USER_KEY"));
+		assertNull(BaseApplication.getInstance().getUserPreferenceHelper(RuntimeEnvironment.getApplication()).getObject("APP_USER_KEY"));
 
 		login("lisi", "654321");
 		FindProdDetailsActivity screen = open("103", "normal_come");
@@ -217,7 +217,7 @@ public class ProductDetailTest {
 
 		LoginBean stranger = new LoginBean();
 		stranger.id = "4040";
-		BaseApplication.getInstance().getCache(screen).putObject(stranger, "APP_USER_KEY");
+		BaseApplication.getInstance().getUserPreferenceHelper(screen).putObject(stranger, "APP_USER_KEY");
 		View other = open("102", "normal_come").getWindow().getDecorView();
 		click(other, R.id.display_collect_img);
 		waitForToast("会员账号不存在");

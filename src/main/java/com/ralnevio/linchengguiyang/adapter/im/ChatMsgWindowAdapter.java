@@ -51,7 +51,7 @@ public class ChatMsgWindowAdapter extends OAdapter<ChatMsgEntity> implements
 				R.anim.loading_animation);
 		// The logged-in user is read once here. The right-hand avatar uses this copy, so a later
 		// change of user is not seen by this adapter.
-		login = (LoginBean) BaseApplication.getInstance_2().getUserPreferenceHelper(BaseApplication.getInstance_2()).getObject("APP_USER_KEY");
+		login = (LoginBean) BaseApplication.getInstance().getUserPreferenceHelper(BaseApplication.getInstance()).getObject("APP_USER_KEY");
 	}
 
 	@Override

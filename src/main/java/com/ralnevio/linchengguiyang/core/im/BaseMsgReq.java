@@ -16,7 +16,7 @@ public class BaseMsgReq implements Serializable {
 	private int clientType;
 	
 	public BaseMsgReq() {
-		LoginBean userInfo = (LoginBean) BaseApplication.getInstance().getCache(BaseApplication.getInstance()).getObject("APP_USER_KEY");
+		LoginBean userInfo = (LoginBean) BaseApplication.getInstance().getUserPreferenceHelper(BaseApplication.getInstance()).getObject("APP_USER_KEY");
 		if(userInfo != null){
 			userId = userInfo.id;//用户id，未登录时为"0"
 		}else{

@@ -69,7 +69,7 @@ public class ClientHandler extends SimpleChannelHandler {
 	@Override
 	public void exceptionCaught(ChannelHandlerContext ctx, ExceptionEvent e) throws Exception {
 		Log.d(TAG, "exceptionCaught=" + e.getCause());
-		ChatMsgDB.getInstance(BaseApplication.getInstance_2()).updateSendStatusToFailure();
+		ChatMsgDB.getInstance(BaseApplication.getInstance()).updateSendStatusToFailure();
 		ctx.getChannel().close();
 	}
 
@@ -131,7 +131,7 @@ public class ClientHandler extends SimpleChannelHandler {
 					// The chat ack's arg3 is used as the key of the message being confirmed. The
 					// row is marked sent (or failed, on a nonzero error code) before the response
 					// broadcast goes out, so a receiver that reads the database sees the new status.
-					ChatMsgDB.getInstance(BaseApplication.getInstance_2()).updateSendStatusByMsgKey(chatanser.getArg3(),
+					ChatMsgDB.getInstance(BaseApplication.getInstance()).updateSendStatusByMsgKey(chatanser.getArg3(),
 							chatanser.getErrCode() == 0 ? IMMsgSendStatus.SENDSUCCESS : IMMsgSendStatus.SENDFAILUR);
 					commresp(cmd, chatanser);
 				}
@@ -170,7 +170,7 @@ public class ClientHandler extends SimpleChannelHandler {
 						break;
 					}
 					// The sound plays once per batch, not once per message.
-					PlaySoundPool.getInstance(BaseApplication.getInstance_2()).play(1);
+					PlaySoundPool.getInstance(BaseApplication.getInstance()).play(1);
 					for (ProtoPlayer.ChatData chatData : list) {
 						ChatMsgEntity obj = pareseData(chatData);
 						msgList.add(obj);
@@ -180,18 +180,18 @@ public class ClientHandler extends SimpleChannelHandler {
 					saveToLocalWithList(msgList);
 					offlineResp.setMessages(msgList);
 					Intent intent = new Intent("com.ralnevio.linchengguiyang.MSG_ACTION_OFFLINE");
-					intent.setPackage(BaseApplication.getInstance_2().getPackageName());
+					intent.setPackage(BaseApplication.getInstance().getPackageName());
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("com.ralnevio.linchengguiyang.MSG_EXTRAS_DATA", offlineResp);
 					intent.putExtras(bundle);
-					BaseApplication.getInstance_2().sendBroadcast(intent);
+					BaseApplication.getInstance().sendBroadcast(intent);
 				}
 				break;
 
 
 			case PUSH_CHAT_CONTENT:
 			{
-				PlaySoundPool.getInstance(BaseApplication.getInstance_2()).play(1);
+				PlaySoundPool.getInstance(BaseApplication.getInstance()).play(1);
 				ProtoPlayer.ChatData onchat = ProtoPlayer.ChatData.parseFrom(cocoon.dat);
 
 				ChatMsgEntity chatobj = pareseData(onchat);
@@ -202,11 +202,11 @@ public class ClientHandler extends SimpleChannelHandler {
 				onlineResp.setCmd(cmd);
 				onlineResp.setMessage(chatobj);
 				Intent intent = new Intent("com.ralnevio.linchengguiyang.MSG_ACTION_ONLINE");
-				intent.setPackage(BaseApplication.getInstance_2().getPackageName());
+				intent.setPackage(BaseApplication.getInstance().getPackageName());
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("com.ralnevio.linchengguiyang.MSG_EXTRAS_DATA", onlineResp);
 				intent.putExtras(bundle);
-				BaseApplication.getInstance_2().sendBroadcast(intent);
+				BaseApplication.getInstance().sendBroadcast(intent);
 			}
 			break;
 
@@ -221,7 +221,7 @@ public class ClientHandler extends SimpleChannelHandler {
 	 * the logged-in user when one is stored, otherwise from the message's own "to" field.
 	 */
 	private ChatMsgEntity pareseData (ProtoPlayer.ChatData onchat){
-		LoginBean login = (LoginBean) BaseApplication.getInstance_2().getUserPreferenceHelper(BaseApplication.getInstance_2()).getObject("APP_USER_KEY");
+		LoginBean login = (LoginBean) BaseApplication.getInstance().getUserPreferenceHelper(BaseApplication.getInstance()).getObject("APP_USER_KEY");
 		String toId;
 		if(login!=null){
 			toId = login.id;
@@ -267,8 +267,8 @@ public class ClientHandler extends SimpleChannelHandler {
 	private void saveToLocal(ChatMsgEntity entity) {
 		ChatGroupMsgEntity msgEntity = new ChatGroupMsgEntity(entity);
 		msgEntity.setMsgSendStatus(IMMsgSendStatus.SENDSUCCESS.findByType());
-		ChatGroupMsgDB.getInstance(BaseApplication.getInstance_2()).saveOrUpdate(msgEntity);
-		ChatMsgDB.getInstance(BaseApplication.getInstance_2()).save(entity);
+		ChatGroupMsgDB.getInstance(BaseApplication.getInstance()).saveOrUpdate(msgEntity);
+		ChatMsgDB.getInstance(BaseApplication.getInstance()).save(entity);
 	}
 
 
@@ -287,11 +287,11 @@ public class ClientHandler extends SimpleChannelHandler {
 		resp.setErrorCode(answer.getErrCode());
 		resp.setMsgKey(answer.getArg3());
 		Intent intent = new Intent("com.ralnevio.linchengguiyang.MSG_ACTION_RESP");
-		intent.setPackage(BaseApplication.getInstance_2().getPackageName());
+		intent.setPackage(BaseApplication.getInstance().getPackageName());
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("com.ralnevio.linchengguiyang.MSG_EXTRAS_DATA", resp);
 		intent.putExtras(bundle);
-		BaseApplication.getInstance_2().sendBroadcast(intent);
+		BaseApplication.getInstance().sendBroadcast(intent);
 	}
 
 

@@ -38,7 +38,7 @@ public class IMManager {
 	}
 	
 	public boolean isConnected(){
-		return NettyClient.getInstance(BaseApplication.getInstance_2()).isConnected();
+		return NettyClient.getInstance(BaseApplication.getInstance()).isConnected();
 	}
 	public void join(BaseMsgReq joinReq){
 		 Intent intent = new Intent("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG_JOIN");  
@@ -51,11 +51,11 @@ public class IMManager {
 	
 	public void logOut(BaseMsgReq logoutReq){
 		 Intent intent = new Intent("com.ralnevio.linchengguiyang.merchant.SOCKET_SEND_MSG_LOGOUT");  
-		 intent.setPackage(BaseApplication.getInstance_2().getPackageName());
+		 intent.setPackage(BaseApplication.getInstance().getPackageName());
 		 Bundle bundle = new Bundle();  
 		 bundle.putSerializable("com.ralnevio.linchengguiyang.SOCKET_SEND_MSG_DATA", logoutReq);
 		 intent.putExtras(bundle);  
-		 BaseApplication.getInstance_2().sendBroadcast(intent); 
+		 BaseApplication.getInstance().sendBroadcast(intent); 
 	}
 	
 	

@@ -22,7 +22,6 @@ import org.json.JSONObject;
  */
 public class CommonRequestHelper {
 	private static final HttpManager HTTP = new HttpManager();
-	public static final int KEY_COLLECTION = 1795;
 
 	/** The parameters every request carries, with its operation. */
 	public static HttpParams params(String operate) {
@@ -56,18 +55,18 @@ public class CommonRequestHelper {
 
 	/** The stored user's id, "0" when nobody is logged in. */
 	public static String userId(android.content.Context context) {
-		LoginBean user = (LoginBean) BaseApplication.getInstance().getCache(context).getObject(Constant.ShareConstant.APP_USER_KEY);
+		LoginBean user = (LoginBean) BaseApplication.getInstance().getUserPreferenceHelper(context).getObject(Constant.ShareConstant.APP_USER_KEY);
 		return user == null ? "0" : user.id;
 	}
 
-	/** Collects a product (type 1) for the user; answers under key 1795. */
+	/** Collects a product (type 1) for the user; answers under APP_COLLECT_ADD. */
 	public static void collection(BaseActivity activity, int id, int type, String userId) {
 		activity.showProgressDialog("");
 		HttpParams params = params(AppConfig.METHOD_COLLECT_ADD);
 		params.put("id", id);
 		params.put("type", type);
 		params.put(Constant.RequestParamConstant.USER_ID_KEY, userId);
-		send(activity, KEY_COLLECTION, params);
+		send(activity, Constant.ResponseConstant.APP_COLLECT_ADD, params);
 	}
 
 	/** Tells the server of a share; its answer reaches handler as what 1 with a NetStatus. */

@@ -2,6 +2,7 @@ package com.ralnevio.linchengguiyang.data.helper;
 
 import com.ralnevio.linchengguiyang.base.BaseActivity;
 import com.ralnevio.linchengguiyang.config.AppConfig;
+import com.ralnevio.linchengguiyang.config.Constant;
 import com.ralnevio.linchengguiyang.core.http.HttpParams;
 
 import org.json.JSONObject;
@@ -10,16 +11,12 @@ import org.json.JSONObject;
  * The shop requests of the product screens.
  */
 public class FindRequestHelper {
-	/** Keys the answers reach dispatchNetResponse under. */
-	public static final int KEY_PROD_DETAIL = 4129;
-	public static final int KEY_ADD_SHOP_CAR = 4130;
-
 	public static void getProdDetail(BaseActivity activity, String prodId, int page) {
 		HttpParams params = CommonRequestHelper.params(AppConfig.FIND_PRODUCT_DETAIL);
 		params.put("id", prodId);
 		params.put("userid", CommonRequestHelper.userId(activity));
 		params.put("page", page);
-		CommonRequestHelper.send(activity, KEY_PROD_DETAIL, params);
+		CommonRequestHelper.send(activity, Constant.ResponseConstant.FIND_COMMODITY_DETAIL_TYPE, params);
 	}
 
 	public static void addShopCar(BaseActivity activity, String userId, String shopId, String goodsId, String name,
@@ -32,6 +29,6 @@ public class FindRequestHelper {
 		params.put("price", price);
 		params.put("count", count);
 		params.put("attrs", attrs.toString());
-		CommonRequestHelper.send(activity, KEY_ADD_SHOP_CAR, params);
+		CommonRequestHelper.send(activity, Constant.ResponseConstant.FIND_COMMODITY_ADDCART_TYPE, params);
 	}
 }

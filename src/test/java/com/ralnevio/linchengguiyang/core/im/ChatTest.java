@@ -97,7 +97,7 @@ public class ChatTest {
 	private void loginAs(String id) {
 		LoginBean user = new LoginBean();
 		user.id = id;
-		BaseApplication.getInstance().getCache(app).putObject(user, "APP_USER_KEY");
+		BaseApplication.getInstance().getUserPreferenceHelper(app).putObject(user, "APP_USER_KEY");
 	}
 
 	private static ChatMsgEntity mine(String from, String to, String key) {

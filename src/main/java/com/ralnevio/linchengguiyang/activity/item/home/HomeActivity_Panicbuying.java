@@ -353,7 +353,7 @@ public class HomeActivity_Panicbuying {
 						// the timer runs.
 						if(mInterval == 0){
 							mInterval =mIntervalcahe;
-							 BaseApplication.getInstance_2().getHomeResult().getmPanicprodTime().setInterval(mIntervalcahe);
+							 BaseApplication.getInstance().getHomeResult().getmPanicprodTime().setInterval(mIntervalcahe);
 						}
 					}else{
 						// Reached only when both mLeft and mInterval are zero or below.
