@@ -2,6 +2,7 @@ package com.ralnevio.linchengguiyang.cache;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import com.ralnevio.linchengguiyang.core.bitmap.BitmapParam;
 import com.ralnevio.linchengguiyang.core.utils.OLog;
