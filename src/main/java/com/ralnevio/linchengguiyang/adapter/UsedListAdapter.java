@@ -37,7 +37,7 @@ public class UsedListAdapter extends OAdapter<UsedListItemBean> {
 		TextView price = helper.getView(R.id.used_item_price);
 		title.setText(item.getTitle());
 		address.setText(item.getDistrict());
-		price.setText(new StringBuilder(String.valueOf(Utils.formatPrice2(Float.valueOf(item.getPrice()).floatValue()))).append(mCxt.getString(R.string.public_currency_unit)).toString());
+		price.setText(Utils.formatPrice2(Float.parseFloat(item.getPrice())) + mCxt.getString(R.string.public_currency_unit));
 		// While the list is scrolling only the cache-or-default path runs; the full display is
 		// done once scrolling stops.
 		if(isScrolling){

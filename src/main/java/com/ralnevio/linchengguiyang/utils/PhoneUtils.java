@@ -14,7 +14,7 @@ public class PhoneUtils {
 		if (isMobileNum(phone)) {
 
 			// Keeps the first 3 and last 4 digits, e.g. 13812341234 → 138****1234.
-			return new StringBuilder(phone.substring(0,3)).append("****").append(phone.substring(7, phone.length())).toString();
+			return phone.substring(0, 3) + "****" + phone.substring(7);
 
 		}
 		return phone;

@@ -74,7 +74,7 @@ public class PlaySoundPool {
 		// soundID also serves as the load priority. The map links the app's ID to the pool's
 		// sample ID.
 		int rid = soundPool.load(context, rawId, soundID);
-		soundPoolMap.put(soundID, Integer.valueOf(rid));
+		soundPoolMap.put(soundID, rid);
 	}
 
 	float streamVolume;

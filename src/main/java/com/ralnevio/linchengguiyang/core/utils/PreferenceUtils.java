@@ -100,13 +100,13 @@ public class PreferenceUtils {
 		Object value = null;
     	String clazzName = clazz.getName();
     	if(clazzName.equals("java.lang.Integer")){
-    		value = mPreference.getInt(key, (obj == null ? Integer.parseInt("-1") : ((Integer) obj).intValue()));
+    		value = mPreference.getInt(key, obj == null ? -1 : (Integer) obj);
     	} else if(clazzName.equals("java.lang.Long")){
-    		value = mPreference.getLong(key, (obj == null ? Long.parseLong("-1") : ((Long) obj).longValue()));
+    		value = mPreference.getLong(key, obj == null ? -1L : (Long) obj);
     	} else if(clazzName.equals("java.lang.Float")){
-    		value = mPreference.getFloat(key, (obj == null ? Float.parseFloat("-1") : ((Float) obj).floatValue()));
+    		value = mPreference.getFloat(key, obj == null ? -1f : (Float) obj);
     	} else if(clazzName.equals("java.lang.Boolean")){
-    		value = mPreference.getBoolean(key, (obj == null ? Boolean.parseBoolean("false") : ((Boolean) obj).booleanValue()));
+    		value = mPreference.getBoolean(key, obj != null && (Boolean) obj);
     	} else if(clazzName.equals("java.lang.String")){
     		value = mPreference.getString(key, obj != null ? obj.toString():"");
     	}

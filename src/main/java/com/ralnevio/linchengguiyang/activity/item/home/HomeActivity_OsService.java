@@ -128,7 +128,7 @@ public class HomeActivity_OsService {
 				}
 
 				// The click is bound to the whole item layout, not just the image.
-				View layout = (View) mView.findViewById(layoutId);
+				View layout = mView.findViewById(layoutId);
 				layout.setOnClickListener(new ServiceItemClickListener(service
 						.getMapping(), service));
 			} else {

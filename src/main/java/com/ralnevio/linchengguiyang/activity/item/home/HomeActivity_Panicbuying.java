@@ -153,7 +153,7 @@ public class HomeActivity_Panicbuying {
 						imgeView.setImageResource(R.drawable.cs_pub_default_pic);
 						mImageLoader.display(imgeView, mProduct.getImage());
 						TextView tv_price = (TextView) mView.findViewById(tv_priceId);
-						tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);;
+						tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 						tv_price.setText(ResourceFormat.getCurrencyPrice(mContext, mProduct.getPrice()));
 						TextView tv_disPrice = (TextView) mView.findViewById(tv_disPriceId);
 						// jfbuy_type 1 shows a points price. getJfcount() must parse as an
@@ -172,7 +172,7 @@ public class HomeActivity_Panicbuying {
 									mContext.startActivity(intent);
 								}
 							}
-						});;
+						});
 						
 					}
 				}
@@ -196,7 +196,7 @@ public class HomeActivity_Panicbuying {
 						tv_title.setText(mProduct.getShopname());
 						tv_info.setText(mProduct.getName());
 						TextView tv_price = (TextView) mView.findViewById(tv_priceId);
-						tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);;
+						tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 						tv_price.setText(ResourceFormat.getCurrencyPrice(mContext, mProduct.getPrice()));
 						TextView tv_disPrice = (TextView) mView.findViewById(tv_disPriceId);
 						if(mProduct.getJfbuy_type() == 1){
@@ -214,7 +214,7 @@ public class HomeActivity_Panicbuying {
 									
 								}
 							}
-						});;
+						});
 						
 					}
 				}
