@@ -113,7 +113,6 @@ public class RelativeDateFormat {
 		Date currentDate = new Date();
 		long delta = currentDate.getTime() - date.getTime();
 		if (delta < 1L * ONE_MINUTE) {
-			long seconds = toSeconds(delta);
 			// Under one minute, including future dates, shows 刚刚.
 			result = SECOND_AGO_STYLE2;
 		}

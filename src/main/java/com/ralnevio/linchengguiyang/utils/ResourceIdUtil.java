@@ -10,10 +10,9 @@ public class ResourceIdUtil {
     /**
      * 获取组件id的资源id
      */
-    public static int getResourceId(Context context, String imageIdName) {
+    public static int getResourceId(Context context, String idName) {
 
-        int imageIcon = context.getResources().getIdentifier
-                (imageIdName, "id", context.getPackageName());
-        return imageIcon;
+        return context.getResources().getIdentifier
+                (idName, "id", context.getPackageName());
     }
 }

@@ -10,11 +10,7 @@ public class ScanUtils {
 		Pattern p2 = Pattern.compile("https://");
 		Matcher m1 = p1.matcher(uri);
 		Matcher m2 = p2.matcher(uri);
-		if(m1.find()||m2.find()){
-			return true;
-		}else{
-			return false;
-		}
+		return m1.find() || m2.find();
 	}
 	
 }

@@ -26,7 +26,7 @@ public class ShareManager {
     /**
      * 单图分享,无图时使用应用logo
      */
-    public void showShare(BaseActivity activity, String title, String text, String imageUrl, final int shareType, final String shareTitle, final String shareExtra, String url) {
+    public void showShare(BaseActivity activity, String title, String text, String imageUrl, final int shareType, final String userId, final String shareId, String url) {
         final OnekeyShare onekeyShare = new OnekeyShare();
 
         // 关掉sso授权
@@ -59,13 +59,13 @@ public class ShareManager {
         onekeyShare.show(activity);
 
         // 分享回调
-        onekeyShare.setCallback(new ShareUrlListener(this, activity, shareTitle, shareType, shareExtra));
+        onekeyShare.setCallback(new ShareUrlListener(this, activity, userId, shareType, shareId));
     }
 
     /**
      * 图片列表分享,使用第一张图片,无图时使用应用logo
      */
-    public void showShareWithImages(BaseActivity activity, String title, String text, List<String> imageUrls, final int shareType, final String shareTitle, final String shareExtra, String url) {
+    public void showShareWithImages(BaseActivity activity, String title, String text, List<String> imageUrls, final int shareType, final String userId, final String shareId, String url) {
         final OnekeyShare onekeyShare = new OnekeyShare();
 
         // 关掉sso授权
@@ -98,7 +98,7 @@ public class ShareManager {
         onekeyShare.show(activity);
 
         // 分享回调
-        onekeyShare.setCallback(new ShareImageListener(this, activity, shareTitle, shareType, shareExtra));
+        onekeyShare.setCallback(new ShareImageListener(this, activity, userId, shareType, shareId));
     }
 
 

@@ -14,16 +14,16 @@ import java.util.HashMap;
 class ShareUrlListener implements PlatformActionListener {
     final ShareManager manager;
     final BaseActivity activity;
-    final String shareTitle;
+    final String userId;
     final int shareType;
-    final String shareExtra;
+    final String shareId;
 
-    ShareUrlListener(ShareManager manager, BaseActivity activity, String shareTitle, int shareType, String shareExtra) {
+    ShareUrlListener(ShareManager manager, BaseActivity activity, String userId, int shareType, String shareId) {
         this.manager = manager;
         this.activity = activity;
-        this.shareTitle = shareTitle;
+        this.userId = userId;
         this.shareType = shareType;
-        this.shareExtra = shareExtra;
+        this.shareId = shareId;
     }
 
     @Override
@@ -34,7 +34,7 @@ class ShareUrlListener implements PlatformActionListener {
     @Override
     public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
         if (!plat.getName().equals("WechatFavorite"))
-            CommonRequestHelper.share(activity, shareTitle, shareType, shareExtra, manager.handler);
+            CommonRequestHelper.share(activity, userId, shareType, shareId, manager.handler);
     }
 
     @Override

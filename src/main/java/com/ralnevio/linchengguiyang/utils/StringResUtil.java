@@ -11,7 +11,7 @@ public class StringResUtil {
     /**
      * 获取格式化的字符串方法
      */
-    public static String getString2(Context context, int id, Object... param) {
+    public static String getString(Context context, int id, Object... param) {
         return context.getResources().getString(id, param);
     }
 
@@ -20,7 +20,7 @@ public class StringResUtil {
      * @return 货币单位
      */
     public static String getCurrencyString(Context context, Object... param) {
-        return getString2(context, R.string.public_currency, param);
+        return getString(context, R.string.public_currency, param);
     }
 
     /**
@@ -39,7 +39,7 @@ public class StringResUtil {
      * @return 销售数量
      */
     public static String getSaleNumString(Context context, Object... param) {
-        return getString2(context, R.string.public_sale_num, param);
+        return getString(context, R.string.public_sale_num, param);
     }
 
     /**
@@ -55,7 +55,7 @@ public class StringResUtil {
      * @return 收藏
      */
     public static String getCollectionNumString(Context context, Object... param) {
-        return getString2(context, R.string.finder_shop_collection_num, param);
+        return getString(context, R.string.finder_shop_collection_num, param);
     }
 
     /**
@@ -63,7 +63,7 @@ public class StringResUtil {
      * @return 货物数量
      */
     public static String getGoodsNumString(Context context, Object... param) {
-        return getString2(context, R.string.public_goods_num, param);
+        return getString(context, R.string.public_goods_num, param);
     }
 
     /**
@@ -71,7 +71,7 @@ public class StringResUtil {
      * @return 点赞数量
      */
     public static String getGoodNumString(Context context, Object... param) {
-        return getString2(context, R.string.finder_shop_good_num, param);
+        return getString(context, R.string.finder_shop_good_num, param);
     }
 
     /**
@@ -79,7 +79,7 @@ public class StringResUtil {
      * @return 签名
      */
     public static String getSignString(Context context, Object... param) {
-        return getString2(context, R.string.public_sign, param);
+        return getString(context, R.string.public_sign, param);
     }
 
     /**
@@ -87,7 +87,7 @@ public class StringResUtil {
      * @return 拨打电话
      */
     public static String getPhoneCallString(Context context, Object... param) {
-        return getString2(context, R.string.public_phone_call_format, param);
+        return getString(context, R.string.public_phone_call_format, param);
     }
 
     /**
@@ -95,6 +95,6 @@ public class StringResUtil {
      * @return 第几楼
      */
     public static String getCommentFloorString(Context context, Object... param) {
-        return getString2(context, R.string.public_comment_floor, param);
+        return getString(context, R.string.public_comment_floor, param);
     }
 }

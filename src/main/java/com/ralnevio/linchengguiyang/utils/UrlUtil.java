@@ -1,6 +1,5 @@
 package com.ralnevio.linchengguiyang.utils;
 
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -15,9 +14,6 @@ public class UrlUtil {
         //正则表达式
         Pattern pattern1 = Pattern.compile("http://");
         Pattern pattern2 = Pattern.compile("https://");
-        Matcher isHttpUrl1 = pattern1.matcher(url);
-        Matcher isHttpUrl2 = pattern2.matcher(url);
-        boolean isUrl = isHttpUrl1.find() || isHttpUrl2.find();
-        return isUrl;
+        return pattern1.matcher(url).find() || pattern2.matcher(url).find();
     }
 }
