@@ -12,7 +12,7 @@ public enum IMMsgFromType {
 		this.type = type;
 	}
 
-	public int findByType() {
+	public int getType() {
 		return type;
 	}
 }

@@ -12,7 +12,7 @@ public enum IMMsgSendStatus {
 		this.type = type;
 	}
 
-	public int findByType() {
+	public int getType() {
 		return type;
 	}
 }

@@ -44,8 +44,7 @@ public class UploadImgService extends Service {
      */
     private void loadPendingImages() {
         List<UploadImgEntity> list = ImgUploadDB.getInstance(this).queryAllWithLoadFailure();
-        boolean with = list != null && !list.isEmpty();
-        if (with) {
+        if (list != null && !list.isEmpty()) {
             OLog.debug("test", "图片数量" + list.size());
             for (UploadImgEntity entity : list) {
                 if (!StringUtils.isEmpty(entity.getLocalPic()))

@@ -49,17 +49,16 @@ public class ScrollBottomScrollView extends ScrollView {
 	 * direction lock for the next gesture.
 	 */
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		boolean bool = true;
 		if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_UP) {
 			canScroll = true;
 		}
-		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev)?bool:false;
+		return super.onInterceptTouchEvent(ev) && gestureDetector.onTouchEvent(ev);
 	}
 
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		// The bottom is reached when view height plus offset covers the content, e.g. 800 + 1200
 		// >= 2000. Any scroll change that doesn't fire re-arms isBottom.
-		if ((this.getHeight() + t) >= computeVerticalScrollRange() && isBottom == true) {
+		if ((this.getHeight() + t) >= computeVerticalScrollRange() && isBottom) {
 			isBottom = false;
 			scrollBottomListener.scrollBottom();
 		} else {

@@ -56,9 +56,9 @@ public class ChatMsgListAdapter extends OAdapter<ChatGroupMsgEntity>{
 		headIcon.setImageResource(R.drawable.cs_pub_default_pic);
 		// Platform and system senders use fixed icons and keep the type label. All other senders
 		// hide the label and load their own icon.
-		if (item.getSenderType() == IMMsgFromType.Platform.findByType()) {
+		if (item.getSenderType() == IMMsgFromType.Platform.getType()) {
 			headIcon.setImageResource(R.drawable.cs_im_type_paltform);
-		} else if (item.getSenderType() == IMMsgFromType.SYSTEM.findByType()) {
+		} else if (item.getSenderType() == IMMsgFromType.SYSTEM.getType()) {
 			headIcon.setImageResource(R.drawable.cs_im_type_system);
 		} else {
 			type.setVisibility(View.GONE);

@@ -168,7 +168,7 @@ public class ChatMsgWindowAdapter extends OAdapter<ChatMsgEntity> implements
 				lin.setVisibility(View.VISIBLE);
 				// A system message shows only its content in the detail line. Other senders show
 				// the content as a small title, with the picture and a fixed "查看详情" detail line.
-				if(entity.getSenderType()==IMMsgFromType.SYSTEM.findByType()){	
+				if(entity.getSenderType()==IMMsgFromType.SYSTEM.getType()){	
 					title.setVisibility(View.GONE);
 					title_time.setVisibility(View.GONE);
 					smail_title.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class ChatMsgWindowAdapter extends OAdapter<ChatMsgEntity> implements
 	 */
 	private void reSend(ChatMsgEntity entity) {
 		if (IMManager.getInstance().isConnected()) {// 判断IM连接
-		    entity.setMsgSendStatus(IMMsgSendStatus.SENDING.findByType());
+		    entity.setMsgSendStatus(IMMsgSendStatus.SENDING.getType());
 			notifyDataSetChanged();
 			
 			ChatMsgDB.getInstance(mContext).updateSendStatusByMsgKey(entity.getMsgKey(), IMMsgSendStatus.SENDING);

@@ -238,12 +238,12 @@ public class ClientHandler extends SimpleChannelHandler {
 		chatobj.setRecverName(String.valueOf(onchat.getToName()));
         // The receiver type is always PERSON and the flag is always OTHER, marking the message as
         // incoming.
-        chatobj.setRecverType(IMMsgFromType.PERSON.findByType());
+        chatobj.setRecverType(IMMsgFromType.PERSON.getType());
 		// The 1000L makes the product long. For example, 90 seconds becomes 90000 ms.
 		chatobj.setTime(onchat.getTime()*1000L);
-		chatobj.setMsgFlag(IMMsgFlag.OTHER.findByType());
+		chatobj.setMsgFlag(IMMsgFlag.OTHER.getType());
 		chatobj.setMsgKey(onchat.getMsgId());
-		chatobj.setMsgSendStatus(IMMsgSendStatus.SENDSUCCESS.findByType());
+		chatobj.setMsgSendStatus(IMMsgSendStatus.SENDSUCCESS.getType());
 		// The sign of "from" decides extra fields. Positive sets the sender icon, negative sets
 		// content type TEXT_IMG, and zero sets neither. The picture itself is copied in every
 		// case.
@@ -255,7 +255,7 @@ public class ClientHandler extends SimpleChannelHandler {
 		chatobj.setMapping(onchat.getMapping());
 		chatobj.setPicture(onchat.getPicture());
 		if(onchat.getFrom() <0){
-			chatobj.setContentType(IMMsgContentType.TEXT_IMG.findByType());
+			chatobj.setContentType(IMMsgContentType.TEXT_IMG.getType());
 		}
 		return  chatobj;
 	}
@@ -266,7 +266,7 @@ public class ClientHandler extends SimpleChannelHandler {
 	 */
 	private void saveToLocal(ChatMsgEntity entity) {
 		ChatGroupMsgEntity msgEntity = new ChatGroupMsgEntity(entity);
-		msgEntity.setMsgSendStatus(IMMsgSendStatus.SENDSUCCESS.findByType());
+		msgEntity.setMsgSendStatus(IMMsgSendStatus.SENDSUCCESS.getType());
 		ChatGroupMsgDB.getInstance(BaseApplication.getInstance()).saveOrUpdate(msgEntity);
 		ChatMsgDB.getInstance(BaseApplication.getInstance()).save(entity);
 	}

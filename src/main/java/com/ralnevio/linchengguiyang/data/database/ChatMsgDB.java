@@ -69,15 +69,15 @@ public class ChatMsgDB extends SQLiteOpenHelper {
 	/** Sets the send state of the message with this key. */
 	public synchronized void updateSendStatusByMsgKey(String msgKey, IMMsgSendStatus status) {
 		ContentValues v = new ContentValues();
-		v.put("msg_send_status", status.findByType());
+		v.put("msg_send_status", status.getType());
 		getWritableDatabase().update(TABLE, v, "msg_key = ?", new String[] {msgKey});
 	}
 
 	/** Marks every message still sending as failed. */
 	public synchronized void updateSendStatusToFailure() {
 		ContentValues v = new ContentValues();
-		v.put("msg_send_status", IMMsgSendStatus.SENDFAILUR.findByType());
+		v.put("msg_send_status", IMMsgSendStatus.SENDFAILUR.getType());
 		getWritableDatabase().update(TABLE, v, "msg_send_status = ?",
-				new String[] {String.valueOf(IMMsgSendStatus.SENDING.findByType())});
+				new String[] {String.valueOf(IMMsgSendStatus.SENDING.getType())});
 	}
 }
