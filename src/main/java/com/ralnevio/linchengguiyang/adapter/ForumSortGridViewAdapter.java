@@ -31,7 +31,7 @@ public class ForumSortGridViewAdapter extends BaseAdapter implements
 	private final BitmapManager mImageLoader = new BitmapManager();
 	private int resLayout;
 	private int page;
-	public ForumSortGridViewAdapter(Context context,List<AppForumCategoryEntity> lists,int page,int pageSize,int temp) {
+	public ForumSortGridViewAdapter(Context context,List<AppForumCategoryEntity> lists,int page,int pageSize,int columns) {
 		this.mContext = context;
 		this.mList = lists;
 		this.page = page;
@@ -43,8 +43,8 @@ public class ForumSortGridViewAdapter extends BaseAdapter implements
 		for(int i=page*pageSize;i< lists.size()&&i<page*pageSize+pageSize;i++){
 			mList.add(lists.get(i));
 		}
-		// A temp of 2 picks the two-column item layout. Any other value picks the _4 layout.
-		if(temp == 2){
+		// columns 2 picks the two-column item layout. Any other value picks the _4 layout.
+		if(columns == 2){
 			resLayout = R.layout.csl_forum_sort_gridview_item_2;
 		}else {
 			resLayout = R.layout.csl_forum_sort_gridview_item_4;

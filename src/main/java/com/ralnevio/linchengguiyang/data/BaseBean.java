@@ -9,7 +9,7 @@ public class BaseBean implements Serializable {
 	private static final long serialVersionUID = 1L;
 
 	/** Fills a bean from what the server sent; beans filled another way give null. */
-	public <T> T parser(T paramT) {
+	public <T> T parser(T data) {
 		return null;
 	}
 }

@@ -52,11 +52,11 @@ public class YellowPageListEntity  extends BaseBean implements Serializable{
 	}
 
 	/**
-	 * This always returns null, whatever paramT is. Instances are filled through the JSONObject
+	 * This always returns null, whatever data is. Instances are filled through the JSONObject
 	 * constructor instead.
 	 */
 	@Override
-	public <T> T parser(T paramT) {
+	public <T> T parser(T data) {
 		return null;
 	}
 

@@ -23,10 +23,10 @@ public class YellowPageListItem extends BaseBean implements Serializable {
 	}
 
 	/**
-	 * This always returns null, whatever paramT is.
+	 * This always returns null, whatever data is.
 	 */
 	@Override
-	public <T> T parser(T paramT) {
+	public <T> T parser(T data) {
 		return null;
 	}
 

@@ -3,7 +3,6 @@ package com.ralnevio.linchengguiyang.utils;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
-import android.util.DisplayMetrics;
 
 import com.ralnevio.linchengguiyang.R;
 import com.ralnevio.linchengguiyang.callback.DialogCallBack;
@@ -216,10 +215,9 @@ public class DialogUtils {
 		 * @return
 		 */
 		public static ProgressCustomDialog showProgress(Context context, String message) {
-			ProgressCustomDialog progressDialog = null;
 			// setContent returns the dialog itself, so it can be created and given its content in
 			// one chain.
-			progressDialog = new ProgressCustomDialog(context).setContent(message);
+			ProgressCustomDialog progressDialog = new ProgressCustomDialog(context).setContent(message);
 			progressDialog.show();
 			return progressDialog;
 		}
@@ -232,10 +230,9 @@ public class DialogUtils {
 		 * @return
 		 */
 		public static ProgressCustomDialog showDelayProgress(Context context, String message,Handler handler) {
-			ProgressCustomDialog progressDialog = null;
 			// The handler and the true flag are passed on to ProgressCustomDialog, which decides
 			// their effect.
-			progressDialog = new ProgressCustomDialog(context,handler).setContent(message,true);
+			ProgressCustomDialog progressDialog = new ProgressCustomDialog(context,handler).setContent(message,true);
 			progressDialog.show();
 			return progressDialog;
 		}
@@ -287,10 +284,8 @@ public class DialogUtils {
 	 * 对话框宽度：屏幕宽度减去 100 像素
 	 */
 	public static int getDialogW(Context context) {
-		DisplayMetrics metrics = new DisplayMetrics();   
 		// The width is in pixels, not dp: a 1080-pixel-wide screen gives 980. Screens 100 pixels
 		// wide or narrower give zero or a negative width.
-		int width = context.getResources().getDisplayMetrics().widthPixels - 100;
-		return width;
+		return context.getResources().getDisplayMetrics().widthPixels - 100;
 	}
 }

@@ -48,9 +48,9 @@ public class ShareUtils {
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
-					String string=json.optString("add_jifen");
+					String jifen=json.optString("add_jifen");
 					if(json.optInt("add_jifen")>0){
-						ViewInject.toast("分享成功，获得"+string+"个"+Constant.TypeLable.TYPE_LABLE_JIFEN);
+						ViewInject.toast("分享成功，获得"+jifen+"个"+Constant.TypeLable.TYPE_LABLE_JIFEN);
 					}
 				} else {
 					// Any other status shows the text carried in netStatus.object.
