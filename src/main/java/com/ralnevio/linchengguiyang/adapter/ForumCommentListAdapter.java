@@ -33,11 +33,9 @@ public class ForumCommentListAdapter extends BaseAdapter {
 	 * This constructor leaves mContext null, and getView needs it to inflate rows.
 	 */
 	public ForumCommentListAdapter() {
-		super();
 	}
 
 	public ForumCommentListAdapter(Context context, List<CommentEntity> list) {
-		super();
 		mContext = context;
 		mList = list;
 	}

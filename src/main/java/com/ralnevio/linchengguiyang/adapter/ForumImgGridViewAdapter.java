@@ -42,7 +42,6 @@ public class ForumImgGridViewAdapter extends BaseAdapter {
 
 	public ForumImgGridViewAdapter(Context context, List<String> urls,
 			boolean showAll, BitmapParam bp) {
-		super();
 		this.mContext = context;
 		this.mList = urls;
 		this.showAll = showAll;

@@ -233,7 +233,6 @@ public class ForumListAdapter extends BaseAdapter {
 		private ForumBean item;
 
 		public AdminClickListener(ForumBean item) {
-			super();
 			this.item = item;
 		}
 

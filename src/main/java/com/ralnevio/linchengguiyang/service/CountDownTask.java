@@ -8,7 +8,6 @@ class CountDownTask extends TimerTask {
     final CountDownService service;
 
     CountDownTask(CountDownService service) {
-        super();
         this.service = service;
     }
 

@@ -11,7 +11,6 @@ class RedCountThread extends Thread {
     boolean running = true;
 
     RedCountThread(RedCountTimeService service) {
-        super();
         this.service = service;
     }
 
@@ -30,7 +29,7 @@ class RedCountThread extends Thread {
                 Integer value = maps.get(key) - 1;
 
                 synchronized (maps) {
-                    if (value.intValue() == 0) {
+                    if (value == 0) {
                         it.remove();
                     } else {
                         maps.put(key, value);

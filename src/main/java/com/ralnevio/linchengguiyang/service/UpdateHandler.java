@@ -13,7 +13,6 @@ class UpdateHandler extends Handler {
     final UpdateService service;
 
     UpdateHandler(UpdateService service) {
-        super();
         this.service = service;
     }
 

@@ -6,7 +6,6 @@ class UpdateThread extends Thread {
     final UpdateService service;
 
     UpdateThread(UpdateService service) {
-        super();
         this.service = service;
     }
 

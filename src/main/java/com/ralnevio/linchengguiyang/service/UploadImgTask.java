@@ -10,7 +10,6 @@ class UploadImgTask extends BaseAsyncTask {
     final UploadImgEntity entity;
 
     UploadImgTask(UploadImgService service, UploadImgEntity entity) {
-        super();
         this.service = service;
         this.entity = entity;
     }

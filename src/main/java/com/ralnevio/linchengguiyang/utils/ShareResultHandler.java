@@ -14,7 +14,6 @@ class ShareResultHandler extends Handler {
     final ShareManager manager;
 
     ShareResultHandler(ShareManager manager) {
-        super();
         this.manager = manager;
     }
 
