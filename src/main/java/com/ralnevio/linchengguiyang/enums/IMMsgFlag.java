@@ -1,10 +1,10 @@
 package com.ralnevio.linchengguiyang.enums;
 
 /**
- * Whether a chat was sent by this user (SELF) or received (OTHER). The number is what the databases keep.
+ * Whether a chat was sent by this user (MYSELF) or received (OTHER). The number is what the databases keep.
  */
 public enum IMMsgFlag {
-	SELF(0), OTHER(1);
+	MYSELF(0), OTHER(1);
 
 	private final int type;
 

@@ -37,7 +37,7 @@ public class ChatMsgListAdapter extends OAdapter<ChatGroupMsgEntity>{
 		// The label is made visible again on every bind because the branch below hides it, and
 		// rows are recycled.
 		type.setVisibility(View.VISIBLE);
-		IMMsgFromType t = IMMsgFromType.getType(item.getSenderType());
+		IMMsgFromType t = IMMsgFromType.findByType(item.getSenderType());
 		if (t != null) {
 			type.setText(t.findByValue());
 			type.setBackgroundColor(mCxt.getResources().getColor(t.findByColor()));

@@ -109,8 +109,8 @@ public class ChatMsgWindowAdapter extends OAdapter<ChatMsgEntity> implements
 	    mImageLoder.displayWithLoadBitmap(icon,String.valueOf(entity.getSenderIcon()), R.drawable.cs_pub_default_pic);
 	    mImageLoder.displayWithLoadBitmap(icon_right,String.valueOf(login.headimage), R.drawable.cs_pub_default_pic);
 
-		IMMsgContentType contentType=IMMsgContentType.getType(entity.getContentType());
-		IMMsgFlag flagType=IMMsgFlag.getType(entity.getMsgFlag());
+		IMMsgContentType contentType=IMMsgContentType.findByType(entity.getContentType());
+		IMMsgFlag flagType=IMMsgFlag.findByType(entity.getMsgFlag());
 		switch (contentType) {
 		case TEXT:// 文本		
 			switch (flagType) {
@@ -134,7 +134,7 @@ public class ChatMsgWindowAdapter extends OAdapter<ChatMsgEntity> implements
 				// Send status sets the icon: SENDING shows a spinning progress image, and
 				// SENDFAILUR shows a tappable failure icon. Any other status hides the icon and
 				// stops the animation.
-				IMMsgSendStatus msgStatus=IMMsgSendStatus.getType(res);
+				IMMsgSendStatus msgStatus=IMMsgSendStatus.findByType(res);
 				if (msgStatus == IMMsgSendStatus.SENDING) {
 					ivre_right.setImageResource(R.drawable.progressbar);
 					ivre_right.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class ChatMsgWindowAdapter extends OAdapter<ChatMsgEntity> implements
 						// A non-blank URL wins over the mapping. If both are blank, the tap does
 						// nothing.
 						if(!StringUtils.isNullWithTrim(entity.getUrl())){							
-							IMMsgFromType senderType=IMMsgFromType.getType(entity.getSenderType());
+							IMMsgFromType senderType=IMMsgFromType.findByType(entity.getSenderType());
 							String senderName=null;
 							if(senderType!=null){
 								// The page title stays null when the sender type is unknown.
