@@ -170,7 +170,7 @@ public class ClientHandler extends SimpleChannelHandler {
 						break;
 					}
 					// The sound plays once per batch, not once per message.
-					PlaySoundPool.getInstance(BaseApplication.getInstance()).play(1);
+					PlaySoundPool.getInstance(BaseApplication.getInstance()).play(PlaySoundPool.MUSIC_MESSAGE);
 					for (ProtoPlayer.ChatData chatData : list) {
 						ChatMsgEntity obj = pareseData(chatData);
 						msgList.add(obj);
@@ -191,7 +191,7 @@ public class ClientHandler extends SimpleChannelHandler {
 
 			case PUSH_CHAT_CONTENT:
 			{
-				PlaySoundPool.getInstance(BaseApplication.getInstance()).play(1);
+				PlaySoundPool.getInstance(BaseApplication.getInstance()).play(PlaySoundPool.MUSIC_MESSAGE);
 				ProtoPlayer.ChatData onchat = ProtoPlayer.ChatData.parseFrom(cocoon.dat);
 
 				ChatMsgEntity chatobj = pareseData(onchat);

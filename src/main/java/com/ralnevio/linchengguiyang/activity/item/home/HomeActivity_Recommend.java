@@ -55,7 +55,7 @@ public class HomeActivity_Recommend {
 
 	private void initLayout(int pIndex) {
 		if(rootView != null && mResultBean!= null && mResultBean.getmRecommendProductList()!= null && mResultBean.getmRecommendProductList().size() > 0){
-			if (SHOW_MODE == 2) {
+			if (SHOW_MODE == HomeActivity_RecommendAdapter.MODE_LISTVIEW) {
 				mView = (ViewGroup) mLayoutInflater.inflate(R.layout.csl_item_activity_home_recommend1, null);
 			}else {
 				mView = (ViewGroup) mLayoutInflater.inflate(R.layout.csl_item_activity_home_recommend, null);
@@ -107,7 +107,7 @@ public class HomeActivity_Recommend {
 
 	private void initView(int pShow_mode) {
 		switch (pShow_mode) {
-		case 1: 
+		case HomeActivity_RecommendAdapter.MODE_GRIDVIEW:
 			mGirdView = (GridView)mView.findViewById(R.id.recommend_gridView);
 	        adapter = new HomeActivity_RecommendAdapter(mContext,mRecommendLists,pShow_mode);
 	        mGirdView.setAdapter(adapter);
@@ -127,7 +127,7 @@ public class HomeActivity_Recommend {
 				}
 			});
 			break;
-		case 2:
+		case HomeActivity_RecommendAdapter.MODE_LISTVIEW:
 			mListView = (ListView)mView.findViewById(R.id.recommend_listView);
 			 adapter = new HomeActivity_RecommendAdapter(mContext,mRecommendLists,pShow_mode);
 	        mListView.setAdapter(adapter);
